@@ -3,13 +3,13 @@ package com.valvivio.shri_mh_chit;
 public final class R {
 
     public static final class anim {
-        public static final int left_enter = 2130771997;
-        public static final int left_out = 2130771998;
-        public static final int right_enter = 2130772014;
-        public static final int right_out = 2130772015;
-        public static final int slide_down = 2130772016;
-        public static final int slide_up = 2130772017;
-        public static final int zoom_out = 2130772018;
+        public static final int left_enter = 2130837533;
+        public static final int left_out = 2130837534;
+        public static final int right_enter = 2130837550;
+        public static final int right_out = 2130837551;
+        public static final int slide_down = 2130837552;
+        public static final int slide_up = 2130837553;
+        public static final int zoom_out = 2130837554;
 
         private anim() {
         }

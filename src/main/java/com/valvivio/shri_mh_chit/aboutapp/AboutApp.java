@@ -15,7 +15,12 @@ import com.valvivio.shri_mh_chit.R;
 import com.valvivio.shri_mh_chit.terms.TermandcondActivity;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
+import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
+import com.valvivio.shri_mh_chit.webservice.response.LoginResponseCust;
 import com.valvivio.shri_mh_chit.webservice.restcall.ApiInterface;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fragment listing app info, with links to the store page and to the terms screen; the version
@@ -68,10 +73,18 @@ public class AboutApp extends Fragment implements View.OnClickListener {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                 + app_package_name)));
 
-        // Only builds the rate call; the returned call is never enqueued or executed here, and the
+        // Sends the rate call so the server records the rating; its reply is not read, and the
         // local "Y" flag is set right after.
         ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        apiService.getRate(UserInfo.getEmailid());
+        apiService.getRate(UserInfo.getEmailid()).enqueue(new MyCallBackImpl<LoginResponseCust>() {
+            @Override
+            public void onResponseOK(Call<LoginResponseCust> call, Response<LoginResponseCust> response) {
+            }
+
+            @Override
+            public void onResponseFailure(String message) {
+            }
+        });
 
         UserInfo.setRate("Y");
 

@@ -46,6 +46,8 @@ public class MainActivityAgent extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,
         DialogInterface.OnClickListener,ContactsFragment.OnComplaintClickListener {
     UserSessionManager session;
+    // The home screen's class; MainActivityCust sets its own before onCreate.
+    protected Class<? extends Fragment> homeClass = HomeFragmentAgent.class;
 
     @SuppressLint({"WrongThread", "SetTextI18n"})
     @Override
@@ -111,7 +113,7 @@ public class MainActivityAgent extends AppCompatActivity
                 homepage();
             } else if (getCurrentFragment(R.id.frame_layout) instanceof AboutApp) {
                 homepage();
-            } else if (getCurrentFragment(R.id.frame_layout) instanceof HomeFragmentAgent) {
+            } else if (homeClass.isInstance(getCurrentFragment(R.id.frame_layout))) {
                 logout();
             } else {
                 super.onBackPressed();
@@ -123,7 +125,7 @@ public class MainActivityAgent extends AppCompatActivity
             } else {
                 logout();
             }
-        }else if (getCurrentFragment(R.id.frame_layout) instanceof HomeFragmentAgent) {
+        }else if (homeClass.isInstance(getCurrentFragment(R.id.frame_layout))) {
             logout();
         }else {
 
@@ -371,14 +373,13 @@ public class MainActivityAgent extends AppCompatActivity
 
     private void homepage() {
         // Skips the transaction when home is already shown, so repeated taps do not stack copies.
-        if (!(getCurrentFragment(R.id.frame_layout) instanceof HomeFragmentAgent)) {
+        if (!homeClass.isInstance(getCurrentFragment(R.id.frame_layout))) {
+            Fragment homeFragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), homeClass.getName());
             if (getCurrentFragment() == null) {
-                HomeFragmentAgent homeFragment = new HomeFragmentAgent();
                 callFragmentHandler(homeFragment, homeFragment.getClass().getName(), true, 0);
             } else {
                 //noinspection ConstantConditions
                 AppCompatActivity app = (AppCompatActivity) getCurrentFragment().getContext();
-                HomeFragmentAgent homeFragment = new HomeFragmentAgent();
                 app.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.frame_layout, homeFragment)
                         .addToBackStack(null)

@@ -146,6 +146,7 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
                                 // response, so later agent-side screens see the agent's mobile
                                 // number as the agent code.
                                 UserInfo.setAgent_Code(response.body().getMobilenumber());
+                                UserInfo.setEmailid(response.body().getEmail());
                                 UserInfo.setMobileno(response.body().getMobilenumber());
                                 UserInfo.setRate(response.body().getRate());
                                 UserInfo.setState(response.body().getState());
@@ -317,7 +318,7 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
     private void gotoBaseActivityCust(LoginResponseCust time) {
         session.createUserLoginSession(time.getName(), time.getEmail(), time.getMobilenumber());
 
-        if (session.checkLogin()) {
+        if (!session.checkLogin()) {
             finish();
         }
     }
@@ -327,7 +328,7 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
         // code cached in UserInfo.
         session.createUserLoginSession(time.getMobilenumber(), time.getName(), time.getEmail(), time.getMobilenumber());
 
-        if (session.checkLogin()) {
+        if (!session.checkLogin()) {
             finish();
         }
     }

@@ -261,7 +261,7 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
                                 }
                                 break;
                             default:
-                                new CustomToast().Show_Toast(QuickPaymentMake.this, findViewById(R.id.frameContainer), "No Record");
+                                new CustomToast().Show_Toast(QuickPaymentMake.this, findViewById(R.id.quick_payment_make), "No Record");
                                 break;
 
                         }

@@ -21,6 +21,7 @@ import com.valvivio.shri_mh_chit.R;
 import com.valvivio.shri_mh_chit.utilities.CustomToast;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
+import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
 import com.valvivio.shri_mh_chit.webservice.response.PendingDuePaymentResponse;
 import com.valvivio.shri_mh_chit.webservice.response.QuickPaymentResponse;
 import com.valvivio.shri_mh_chit.webservice.restcall.ApiInterface;
@@ -29,6 +30,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class QuickPaymentSucc extends AppCompatActivity implements UserInfoAdapter.QuickPaymentAdapterListener, UserInfoAdapterMulti.QuickPaymentAdapterListener {
 
@@ -116,11 +120,11 @@ public class QuickPaymentSucc extends AppCompatActivity implements UserInfoAdapt
                 ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
                 if (!quickMobileBranch.equals("0")) {
                     qotpres.setVisibility(View.INVISIBLE);
-                    apiService.getQuickPayamttktDetails(quickstate, quickMobileBranch, quickMobileGrp, quickMobileTkt);
+                    resendOtp(apiService.getQuickPayamttktDetails(quickstate, quickMobileBranch, quickMobileGrp, quickMobileTkt));
                 } else if (!quickMobileNumber.equals("0")) {
                     qotpres.setVisibility(View.INVISIBLE);
                     qotpresdes.setText(quickstatus);
-                    apiService.getQuickMobilePayDetails(quickstate, quickMobileNumber);
+                    resendOtp(apiService.getQuickMobilePayDetails(quickstate, quickMobileNumber));
                 }
             }
         });
@@ -133,6 +137,21 @@ public class QuickPaymentSucc extends AppCompatActivity implements UserInfoAdapt
             }
         });
 
+    }
+
+    private void resendOtp(Call<QuickPaymentResponse> call) {
+        call.enqueue(new MyCallBackImpl<QuickPaymentResponse>() {
+            @Override
+            public void onResponseOK(Call<QuickPaymentResponse> call, Response<QuickPaymentResponse> response) {
+                if (response.body() != null && response.body().getUserdetail().size() > 0) {
+                    quickotp = response.body().getUserdetail().get(0).getOtp();
+                }
+            }
+
+            @Override
+            public void onResponseFailure(String message) {
+            }
+        });
     }
 
     public void processQuickPayment() {

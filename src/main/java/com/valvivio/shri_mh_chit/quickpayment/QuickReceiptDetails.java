@@ -29,6 +29,7 @@ import com.valvivio.shri_mh_chit.login.LoginActivity;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
 import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
+import com.valvivio.shri_mh_chit.webservice.response.LoginResponseCust;
 import com.valvivio.shri_mh_chit.webservice.response.QuickPaymentMakeResponse;
 import com.valvivio.shri_mh_chit.webservice.restcall.ApiInterface;
 
@@ -132,7 +133,15 @@ public class QuickReceiptDetails extends AppCompatActivity {
             String package_name = getPackageName();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
             ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-            apiService.getRate(UserInfo.getEmailid());
+            apiService.getRate(UserInfo.getEmailid()).enqueue(new MyCallBackImpl<LoginResponseCust>() {
+                @Override
+                public void onResponseOK(Call<LoginResponseCust> call, Response<LoginResponseCust> response) {
+                }
+
+                @Override
+                public void onResponseFailure(String message) {
+                }
+            });
             UserInfo.setRate("Y");
         });
         builder.setNegativeButton("LATER", null);

@@ -67,9 +67,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         holder.inst_paid.setText(quickPaymentResponses.getUserdetail().get(position).getInst_paid());
         holder.nxt_act_dt.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getPeriod_auct()));
         holder.pre_bid_amt.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getBid_amt()));
-        holder.inst_amt_due.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getDue()));
+        holder.inst_amt_due.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getAmt_due()));
         holder.inerest.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getPi_due()));
-        holder.total_due.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getAmt_due()));
+        holder.total_due.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getDue()));
         holder.chit_status.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getChit_status()));
 
         // The editable subscription field is prefilled with the full amount due only when

@@ -77,9 +77,9 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         holder.inst_paid_multi.setText(quickPaymentResponses.getUserdetail().get(position).getInst_paid());
         holder.nxt_act_dt_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getPeriod_auct()));
         holder.pre_bid_amt_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getBid_amt()));
-        holder.inst_amt_due_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getDue()));
+        holder.inst_amt_due_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getAmt_due()));
         holder.inerest_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getPi_due()));
-        holder.total_due_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getAmt_due()));
+        holder.total_due_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getDue()));
         holder.chit_status_multi.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getChit_status()));
 
         //Get Subscription Due Amount

@@ -8,6 +8,7 @@ import com.valvivio.shri_mh_chit.webservice.response.Forgotresponse;
 import com.valvivio.shri_mh_chit.webservice.response.ImageViewResponse;
 import com.valvivio.shri_mh_chit.webservice.response.LoginResponseAgent;
 import com.valvivio.shri_mh_chit.webservice.response.LoginResponseCust;
+import com.valvivio.shri_mh_chit.webservice.response.NotifyResponse;
 import com.valvivio.shri_mh_chit.webservice.response.PaymentHistResponse;
 import com.valvivio.shri_mh_chit.webservice.response.PaytmResponse;
 import com.valvivio.shri_mh_chit.webservice.response.PendingDuePaymentResponse;
@@ -51,6 +52,9 @@ public interface ApiInterface {
 
     @GET("homepage/image1")
     Call<ImageViewResponse> getImageView();
+
+    @GET("notify/doNotify")
+    Call<NotifyResponse> getNotifyDetails(@Query("mobid") String mobId, @Query("type") String type);
 
     @GET("getMerchantId/onlinepayhistory/{emailid}")
     Call<PaymentHistResponse> getPaymentHistDetails(@Path("emailid") String emailId);

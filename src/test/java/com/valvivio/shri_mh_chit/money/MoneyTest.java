@@ -1,0 +1,158 @@
+package com.valvivio.shri_mh_chit.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvivio.shri_mh_chit.R;
+import com.valvivio.shri_mh_chit.TestServer;
+import com.valvivio.shri_mh_chit.homecust.MainActivityCust;
+import com.valvivio.shri_mh_chit.login.LoginActivity;
+import com.valvivio.shri_mh_chit.splash.SplashScreen;
+import com.valvivio.shri_mh_chit.utilities.UserInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Issue 6: pending dues, my tickets and receipts, add ticket, payment history, from the customer home. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Splash, customer login with the email, then the customer home the login opens. */
+    private static Activity home(String email) {
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        Activity login = Robolectric.buildActivity(LoginActivity.class, started("LoginActivity")).setup().get();
+        login.findViewById(R.id.login_Btn_Cust).performClick();
+        TestServer.idleUntil(() -> login.findViewById(R.id.login_frag_Btn_Cust) != null);
+        ((EditText) login.findViewById(R.id.login_emailid_Cust)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password_Cust)).setText("Chit@2024");
+        login.findViewById(R.id.login_frag_Btn_Cust).performClick();
+        return Robolectric.buildActivity(MainActivityCust.class, started("MainActivityCust")).setup().get();
+    }
+
+    private static Intent started(String activity) {
+        Intent[] next = new Intent[1];
+        TestServer.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().endsWith("." + activity));
+        return next[0];
+    }
+
+    /** Opens a home card and waits for the rows of the list it shows. */
+    private static RecyclerView open(Activity a, int card, int list, int rows) {
+        a.findViewById(card).performClick();
+        RecyclerView rv = list(a, list);
+        TestServer.idleUntil(() -> layout(rv).getChildCount() == rows);
+        return rv;
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        TestServer.idleUntil(() -> a.findViewById(id) != null);
+        return a.findViewById(id);
+    }
+
+    private static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The row of the list whose view textId shows text. */
+    private static View row(RecyclerView rv, int textId, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i), textId).equals(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+    }
+
+    /** The text of the app's latest custom toast, once it shows text. */
+    private static String toast(String text) {
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null && toastText().equals(text));
+        return toastText();
+    }
+
+    private static String toastText() {
+        View v = ShadowToast.getLatestToast().getView();
+        TextView t = v.findViewById(R.id.toast_error) != null ? v.findViewById(R.id.toast_error) : v.findViewById(R.id.toast_success);
+        return t.getText().toString();
+    }
+
+    @Test
+    public void pendingDues() {
+        Activity a = home("ravi.kulkarni@example.com");
+        RecyclerView rv = open(a, R.id.card_Due_Pay, R.id.pending_due_recycler_view, 3);
+        View penal = row(rv, R.id.pend_pay_chit_id, "5100124010105");
+        View plain = row(rv, R.id.pend_pay_chit_id, "5100224020103");
+        View ho = row(rv, R.id.pend_pay_chit_id, "5100124010211");
+        assertEquals("8200", text(penal, R.id.pend_pay_due_sub_amount));
+        assertEquals("8650", text(penal, R.id.pend_pay_tot_inst_amt));
+        assertEquals("Min. PI Amount : 150.00", text(penal, R.id.pend_pay_min_int_amount_pay));
+        assertEquals("2500", text(plain, R.id.pend_pay_total_amount));
+        assertEquals(View.VISIBLE, ho.findViewById(R.id.pend_pay_status_value).getVisibility());
+        assertEquals(2, UserInfo.getMylist().size());
+        assertTrue(UserInfo.getMylist().stream().noneMatch(r -> r.getStatus().equals("Contact HO")));
+
+        penal.performClick();
+        assertEquals(View.VISIBLE, penal.findViewById(R.id.pend_pay_chit_det_detail).getVisibility());
+        View pay = a.findViewById(R.id.multipaymentBtn);
+        type(penal, R.id.pend_pay_due_int_amount, "100");
+        pay.performClick();
+        assertEquals(" Minimum Penal Amount 150.00", toast(" Minimum Penal Amount 150.00"));
+        type(penal, R.id.pend_pay_due_int_amount, "150");
+        type(plain, R.id.pend_pay_due_sub_amount, "70000");
+        pay.performClick();
+        toast(" Sub Amount should not be Greater than Chit Value ");
+        type(penal, R.id.pend_pay_due_sub_amount, "0");
+        type(penal, R.id.pend_pay_due_int_amount, "0");
+        type(plain, R.id.pend_pay_due_sub_amount, "5");
+        pay.performClick();
+        toast(" Please Enter Valid Amount");
+
+        type(penal, R.id.pend_pay_due_sub_amount, "4100");
+        type(penal, R.id.pend_pay_due_int_amount, "200");
+        type(plain, R.id.pend_pay_due_sub_amount, "1000");
+        assertEquals("4300", text(penal, R.id.pend_pay_total_amount));
+        pay.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Total Amount Rs.: 5300", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity make = Robolectric.buildActivity(com.valvivio.shri_mh_chit.quickpayment.QuickPaymentMake.class,
+                started("QuickPaymentMake")).setup().get();
+        assertEquals("5300.00", ((TextView) make.findViewById(R.id.amountdue_succ)).getText().toString());
+        assertEquals(2, ((RecyclerView) make.findViewById(R.id.pay_list_detail)).getAdapter().getItemCount());
+    }
+}

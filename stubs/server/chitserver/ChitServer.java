@@ -223,8 +223,11 @@ public class ChitServer implements HttpHandler {
             case "user/doQuickPayment": return quickPayment(a);
             case "ticket/doTicketView": return ticketView(a.get(0));
             case "ticket/doAddTicket": return addTicket(a.get(0), a.get(1), a.get(2), a.get(3), q.get("type"));
-            case "branch/getBranches": return branches(a.get(0), null);
-            case "branch/getBranchesUser": return branches(null, account(a.get(0), "E"));
+            case "branch/getBranches": return branches(a.get(0));
+            case "branch/getBranchesUser": {
+                JsonObject acc = account(a.get(0), "E");
+                return branches(acc == null ? "" : str(acc, "state"));
+            }
             case "contactreport/doAboutUs": return object("about", seed.get("about"));
             case "contactreport/doContactUs": return seed.getAsJsonObject("contact");
             case "contactreport/getComplaintDetails": return object("complaint", seed.get("complaint_reasons"));
@@ -476,19 +479,12 @@ public class ChitServer implements HttpHandler {
         return r;
     }
 
-    /** The branches of a state, or those of an account's (or its customers') tickets. */
-    private JsonObject branches(String state, JsonObject acc) {
-        Set<String> own = new HashSet<>();
-        for (JsonElement e : acc == null ? new JsonArray() : tickets) {
-            JsonObject t = e.getAsJsonObject();
-            if (str(t, agent(acc) ? "agent" : "owner").equalsIgnoreCase(str(acc, "email"))) {
-                own.add(str(t, "br_cd"));
-            }
-        }
+    /** The branches of a state (getBranchesUser: of the account's state). */
+    private JsonObject branches(String state) {
         JsonArray list = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("branches")) {
             JsonObject b = e.getAsJsonObject();
-            if (state != null ? str(b, "state").equalsIgnoreCase(state) : own.contains(str(b, "br_cd"))) {
+            if (str(b, "state").equalsIgnoreCase(state)) {
                 JsonObject row = new JsonObject();
                 row.add("br_cd", b.get("br_cd"));
                 row.add("br_name", b.get("br_name"));

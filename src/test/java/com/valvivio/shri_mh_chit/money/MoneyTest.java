@@ -7,19 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvivio.shri_mh_chit.R;
 import com.valvivio.shri_mh_chit.TestServer;
 import com.valvivio.shri_mh_chit.homecust.MainActivityCust;
 import com.valvivio.shri_mh_chit.login.LoginActivity;
+import com.valvivio.shri_mh_chit.paymentview.ProcessedReceipts;
+import com.valvivio.shri_mh_chit.quickpayment.QuickPaymentMake;
 import com.valvivio.shri_mh_chit.splash.SplashScreen;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
+import com.weipl.checkout.WLCheckoutActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,8 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 6: pending dues, my tickets and receipts, add ticket, payment history, from the customer home. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +54,7 @@ public class MoneyTest {
     /** Splash, customer login with the email, then the customer home the login opens. */
     private static Activity home(String email) {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Activity login = Robolectric.buildActivity(LoginActivity.class, started("LoginActivity")).setup().get();
         login.findViewById(R.id.login_Btn_Cust).performClick();
         TestServer.idleUntil(() -> login.findViewById(R.id.login_frag_Btn_Cust) != null);
@@ -91,8 +100,16 @@ public class MoneyTest {
         throw new AssertionError("no row " + text);
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
     }
 
     private static void type(View parent, int id, String text) {
@@ -131,7 +148,7 @@ public class MoneyTest {
         View pay = a.findViewById(R.id.multipaymentBtn);
         type(penal, R.id.pend_pay_due_int_amount, "100");
         pay.performClick();
-        assertEquals(" Minimum Penal Amount 150.00", toast(" Minimum Penal Amount 150.00"));
+        toast(" Minimum Penal Amount 150.00");
         type(penal, R.id.pend_pay_due_int_amount, "150");
         type(plain, R.id.pend_pay_due_sub_amount, "70000");
         pay.performClick();
@@ -150,9 +167,88 @@ public class MoneyTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Total Amount Rs.: 5300", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Activity make = Robolectric.buildActivity(com.valvivio.shri_mh_chit.quickpayment.QuickPaymentMake.class,
-                started("QuickPaymentMake")).setup().get();
+        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, started("QuickPaymentMake")).setup().get();
         assertEquals("5300.00", ((TextView) make.findViewById(R.id.amountdue_succ)).getText().toString());
         assertEquals(2, ((RecyclerView) make.findViewById(R.id.pay_list_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myTicketsAndReceipts() {
+        Activity a = home("ravi.kulkarni@example.com");
+        RecyclerView rv = open(a, R.id.card_My_Ticket, R.id.ticket_view, 3);
+        View ticket = row(rv, R.id.vt_summ_chit_id, "5100124010105");
+        assertEquals(View.VISIBLE, row(rv, R.id.vt_summ_chit_id, "5100124010211").findViewById(R.id.vt_status).getVisibility());
+        ticket.performClick();
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.vt_chi_det_det).getVisibility());
+        assertEquals("RAVI KULKARNI ", text(ticket, R.id.vt_cust_name));
+        ticket.findViewById(R.id.vt_view_receipts).performClick();
+        Activity receipts = Robolectric.buildActivity(ProcessedReceipts.class, started("ProcessedReceipts")).setup().get();
+        RecyclerView list = list(receipts, R.id.processed_rec_recycler_view);
+        TestServer.idleUntil(() -> layout(list).getChildCount() == 2);
+        View first = row(list, R.id.proc_rec_rctno, "100100002");
+        assertEquals("5100124010105", text(first, R.id.proc_rec_chitid1));
+        assertEquals("4100", text(first, R.id.proc_rec_amt));
+        row(list, R.id.proc_rec_rctno, "100100001");
+    }
+
+    @Test
+    public void addTicket() {
+        Activity a = home("sachin.naik@example.com");
+        a.findViewById(R.id.card_Add_Ticket).performClick();
+        TestServer.idleUntil(() -> a.findViewById(R.id.signup_branch_Search_Auto_Text) != null);
+        AutoCompleteTextView branch = a.findViewById(R.id.signup_branch_Search_Auto_Text);
+        TestServer.idleUntil(() -> branch.getAdapter() != null);
+        branch.getOnItemClickListener().onItemClick(null, branch.getAdapter().getView(0, null, (ViewGroup) branch.getParent()), 0, 0);
+        type(a, R.id.group_number, "999999");
+        type(a, R.id.ticket_number, "99");
+        type(a, R.id.ticket_customer_name, "SACHIN NAIK");
+        a.findViewById(R.id.new_ticket_submit).performClick();
+        toast("Invalid Branch/Group/Ticket");
+
+        type(a, R.id.group_number, "240101");
+        type(a, R.id.ticket_number, "16");
+        a.findViewById(R.id.new_ticket_submit).performClick();
+        TestServer.idleUntil(() -> a.findViewById(R.id.add_new_otp).getVisibility() == View.VISIBLE);
+        assertEquals("Ticket Customer Name : SACHIN NAIK", text(a, R.id.add_new_resdes));
+        Fragment form = ((AppCompatActivity) a).getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        String sms = ReflectionHelpers.getField(form, "otpcode");
+        EditText otp = a.findViewById(R.id.add_new_registered_otp);
+        otp.setText(sms.equals("000000") ? "111111" : "000000");
+        a.findViewById(R.id.add_new_otp_submitBtn).performClick();
+        assertEquals("Invalid OTP", otp.getError().toString());
+        otp.setText(sms);
+        a.findViewById(R.id.add_new_otp_submitBtn).performClick();
+        toast("Ticket added successfully");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.add_new_id).getVisibility());
+
+        a.onBackPressed();
+        RecyclerView rv = open(a, R.id.card_My_Ticket, R.id.ticket_view, 2);
+        row(rv, R.id.vt_summ_chit_id, "5100124010115");
+        row(rv, R.id.vt_summ_chit_id, "5100124010116");
+    }
+
+    @Test
+    public void paymentHistory() {
+        Activity ravi = home("ravi.kulkarni@example.com");
+        ravi.findViewById(R.id.card_Pay_History).performClick();
+        TestServer.idleUntil(() -> ravi.findViewById(R.id.no_record) != null
+                && ravi.findViewById(R.id.no_record).getVisibility() == View.VISIBLE);
+
+        Activity a = home("anil.more@example.com");
+        open(a, R.id.card_Due_Pay, R.id.pending_due_recycler_view, 1);
+        a.findViewById(R.id.multipaymentBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, started("QuickPaymentMake")).setup().get();
+        ((RadioButton) make.findViewById(R.id.rad_WorldLine)).setChecked(true);
+        ((CheckBox) make.findViewById(R.id.terms_conditions)).setChecked(true);
+        WLCheckoutActivity.setNextPaymentPaid(true);
+        make.findViewById(R.id.paymentsuccBtn).performClick();
+        started("QuickReceiptDetails");
+
+        a.onBackPressed();
+        RecyclerView rv = open(a, R.id.card_Pay_History, R.id.paymenthist_recycler_view, 1);
+        View receipt = row(rv, R.id.pay_hist_chit_id, "5100224020108");
+        assertEquals("2500", text(receipt, R.id.pay_hist_rcpt_amount));
+        assertEquals("Success", text(receipt, R.id.pay_hist_status));
     }
 }

@@ -13,11 +13,10 @@ mkdir -p "$out/aars" "$out/classes" "$out/test-classes/com/android/tools" "$out/
 main_aars=$(tr ':' '\n' < "$out/aars-main.txt")
 res_args=() packages=(com.razorpay)
 for aar in $(tr ':' '\n' < "$out/aars-test.txt"); do
-  dir=$out/aars/$(basename "$aar" .aar)
+  dir=$out/aars/$(basename "$aar" .aar) dest=$out/test-classes
+  grep -qxF "$aar" <<<"$main_aars" && dest=$out/classes
   if [[ ! -e $dir/.done ]]; then
     rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
-    dest=$out/test-classes
-    grep -qxF "$aar" <<<"$main_aars" && dest=$out/classes
     [[ -f $dir/classes.jar ]] && unzip -q -o "$dir/classes.jar" -d "$dest"
     if [[ -d $dir/res ]]; then   # forms aapt v1 rejects
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g; s#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' {} +
@@ -25,7 +24,7 @@ for aar in $(tr ':' '\n' < "$out/aars-test.txt"); do
     fi
     touch "$dir/.done"
   fi
-  grep -qxF "$aar" <<<"$main_aars" || continue
+  [[ $dest == "$out/classes" ]] || continue
   if [[ -d $dir/res ]]; then res_args+=(-S "$dir/res"); fi
   if [[ -s $dir/R.txt ]]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); fi
 done
@@ -40,18 +39,15 @@ for line in open(rjava):
     if m: typ = m.group(1)
     m = re.search(r'int (\w+) = (\d+);', line)
     if m: consts.append((typ, m.group(1), int(m.group(2))))
-defined = set()
+defined, names = set(), {}
 for f in glob.glob(res + '/*/*'):
     folder = os.path.basename(os.path.dirname(f)).split('-')[0]
     if folder == 'values':
-        for t, n in re.findall(r'<(string|color|dimen|style|array|string-array|integer-array)\s+name="([^"]+)"', open(f).read()):
-            defined.add(({'string-array': 'array', 'integer-array': 'array'}.get(t, t), n.replace('.', '_')))
+        for t, n in re.findall(r'<(string|color|dimen|style)\s+name="([^"]+)"', open(f).read()):
+            defined.add((t, n.replace('.', '_')))
+            names[(t, n.replace('.', '_'))] = n
     else:
         defined.add((folder, os.path.basename(f).split('.')[0]))
-names = {}
-for f in glob.glob(res + '/values*/*.xml'):
-    for t, n in re.findall(r'<(style)\s+name="([^"]+)"', open(f).read()):
-        names[(t, n.replace('.', '_'))] = n
 with open(gen + '/ids.xml', 'w') as o:
     o.write('<resources>\n' + ''.join('<item type="id" name="%s"/>\n' % n for t, n, v in consts if t == 'id') + '</resources>\n')
 with open(gen + '/public.xml', 'w') as o:

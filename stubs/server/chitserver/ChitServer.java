@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which can't be had here: a small HTTPS server that answers every
 // call the app makes, with data from stubs/server/seed.json held in memory while it runs.
 //
-// Protocol decisions (also in /work/notes/server-protocol.md):
+// Protocol decisions:
 // - Paths are relative to /OnlineServiceMH/androidapp/ on every host name; path segments are decoded
 //   with path rules ('+' stays '+'), may be empty, and a trailing slash is optional.
 // - Errors: res_code 1 with the message in res_desc (login, register, add ticket, complaint), in code

@@ -1,29 +1,19 @@
 package com.valvivio.shri_mh_chit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valvivio.shri_mh_chit.login.LoginActivity;
-import com.valvivio.shri_mh_chit.splash.SplashScreen;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app the way a phone would, under Robolectric: the replacement server from stubs/server,
@@ -36,19 +26,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        chitserver.ChitServer.start();
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next == null) {
-            throw new AssertionError("SplashScreen opened no screen (is the server reachable?)");
-        }
-        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity login = TestServer.openLogin();
         View screen = login.getWindow().getDecorView();
         System.out.println("Screen: " + login.getClass().getSimpleName());
         print(screen);

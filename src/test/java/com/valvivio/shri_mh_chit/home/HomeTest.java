@@ -185,7 +185,7 @@ public class HomeTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(home.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        TestServer.started(LoginActivity.class);
     }
 
     @Test
@@ -196,8 +196,7 @@ public class HomeTest {
         ((EditText) home.findViewById(R.id.password)).setText("Chit@2025");
         ((EditText) home.findViewById(R.id.confirmPassword)).setText("Chit@2025");
         home.findViewById(R.id.forgot_confirm_submitBtn).performClick();
-        TestServer.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(MainActivityCust.class.getName(), nextStarted().getComponent().getClassName());
+        TestServer.started(MainActivityCust.class);
         assertEquals(0, (int) serverLogin("rahul.jadhav@example.com", "Chit@2025").getResCode());
     }
 
@@ -207,7 +206,7 @@ public class HomeTest {
         nav(home, R.id.nav_aboutus_app);
         assertEquals("Version : 1.8", text(home, R.id.version_no));
         click(home, R.id.terms_conditions_about_app);
-        assertEquals(TermandcondActivity.class.getName(), nextStarted().getComponent().getClassName());
+        TestServer.started(TermandcondActivity.class);
 
         click(home, R.id.rate_App);
         Intent store = nextStarted();
@@ -256,11 +255,8 @@ public class HomeTest {
         ((EditText) login.findViewById(agent ? R.id.login_Cred_Agent : R.id.login_emailid_Cust)).setText(id);
         ((EditText) login.findViewById(agent ? R.id.login_password_Agent : R.id.login_password_Cust)).setText(password);
         login.findViewById(agent ? R.id.login_frag_Btn_Agent : R.id.login_frag_Btn_Cust).performClick();
-        TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent intent = nextStarted();
         Class<? extends MainActivityAgent> main = agent ? MainActivityAgent.class : MainActivityCust.class;
-        assertEquals(main.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(main, intent).setup().get();
+        return Robolectric.buildActivity(main, TestServer.started(main)).setup().get();
     }
 
     private static LoginResponseCust serverLogin(String email, String password) {

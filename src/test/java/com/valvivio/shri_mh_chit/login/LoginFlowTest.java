@@ -57,7 +57,7 @@ public class LoginFlowTest {
 
     @Test
     public void start_versionCheckOpensLoginScreen() {
-        LoginActivity a = openLogin();
+        LoginActivity a = TestServer.openLogin();
         assertTrue(screen(a) instanceof LogInFragment);
         assertEquals(View.VISIBLE, a.findViewById(R.id.login_Btn_Cust).getVisibility());
         assertEquals("WR", UserInfo.getPay_gateway());
@@ -97,7 +97,7 @@ public class LoginFlowTest {
     public void customerLogin_byEmailAndByMobile_opensCustomerHome() {
         for (String id : new String[]{"ravi.kulkarni@example.com", "9800000001"}) {
             LoginActivity a = custLogin(id, "Chit@2024");
-            started(MainActivityCust.class);
+            TestServer.started(MainActivityCust.class);
             assertTrue(a.isFinishing());
             assertEquals("ravi.kulkarni@example.com", UserInfo.getEmailid());
             assertEquals("", UserInfo.getAgent_Code());
@@ -106,7 +106,7 @@ public class LoginFlowTest {
 
     @Test
     public void agentLogin_opensAgentHomeAndKeepsTheEmail() {
-        LoginActivity a = openLogin();
+        LoginActivity a = TestServer.openLogin();
         click(a.findViewById(R.id.login_frag_Btn_Agent));
         click(a.findViewById(R.id.forgot_password_Agent));
         assertEquals(a.getString(R.string.agent_or_mobile), ((EditText) a.findViewById(R.id.registered_emailid)).getHint());
@@ -116,7 +116,7 @@ public class LoginFlowTest {
         type(a, R.id.login_Cred_Agent, "9700000001");
         type(a, R.id.login_password_Agent, "Agent@2024");
         click(a.findViewById(R.id.login_frag_Btn_Agent));
-        started(MainActivityAgent.class);
+        TestServer.started(MainActivityAgent.class);
         assertTrue(a.isFinishing());
         assertEquals("9700000001", UserInfo.getAgent_Code());
         assertEquals("arun.deshmukh@example.com", UserInfo.getEmailid());
@@ -148,18 +148,18 @@ public class LoginFlowTest {
         newPassword(a, "Kiran@2025", "Kiran@2026");
         assertEquals("Your Password Not Matched", toast());
         newPassword(a, "Kiran@2025", "Kiran@2025");
-        started(MainActivityCust.class);
+        TestServer.started(MainActivityCust.class);
         assertEquals("Password changed successfully", toast());
 
         custLogin("9800000004", "Kiran@2025");
-        started(MainActivityCust.class);
+        TestServer.started(MainActivityCust.class);
     }
 
     // ---- sign-up
 
     @Test
     public void signUp_wrongOtpRefused_thenAccountCreatedAndLogsIn() throws Exception {
-        LoginActivity a = openLogin();
+        LoginActivity a = TestServer.openLogin();
         click(a.findViewById(R.id.register_Btn));
         AutoCompleteTextView branch = a.findViewById(R.id.signup_branch_Search_Auto_Text);
         TestServer.idleUntil(() -> branch.getAdapter() != null);
@@ -193,12 +193,14 @@ public class LoginFlowTest {
         type(a, R.id.confirmPassword, "Deepa@2025");
         ((CheckBox) a.findViewById(R.id.terms_conditions)).setChecked(true);
         click(a.findViewById(R.id.sign_submitBtn));
-        Intent next = started(LoginActivity.class, LoginActivity.KEY_SIGNIN_RESPONSE);
+        TestServer.started(LoginActivity.class); // a fresh login screen at once, then one with the reply
+        Intent next = TestServer.started(LoginActivity.class);
+        assertTrue(next.hasExtra(LoginActivity.KEY_SIGNIN_RESPONSE));
         assertEquals("SignUp Successfully..Please Login", ShadowToast.getTextOfLatestToast());
 
         LoginActivity b = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         custLogin(b, "deepa.sawant@example.com", "Deepa@2025");
-        started(MainActivityCust.class);
+        TestServer.started(MainActivityCust.class);
     }
 
     // ---- forgot password
@@ -217,7 +219,7 @@ public class LoginFlowTest {
             assertEquals("Password changed successfully", toast());
 
             custLogin(a, c[0], c[1]);
-            started(MainActivityCust.class);
+            TestServer.started(MainActivityCust.class);
         }
 
         forgot("nobody@example.com");
@@ -232,15 +234,8 @@ public class LoginFlowTest {
         return c.get();
     }
 
-    /** Launches the app and opens the login screen that the splash starts. */
-    private static LoginActivity openLogin() {
-        splash();
-        Intent login = started(LoginActivity.class);
-        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-    }
-
     private static LoginActivity custLogin(String id, String password) {
-        return custLogin(openLogin(), id, password);
+        return custLogin(TestServer.openLogin(), id, password);
     }
 
     private static LoginActivity custLogin(LoginActivity a, String id, String password) {
@@ -252,7 +247,7 @@ public class LoginFlowTest {
     }
 
     private static LoginActivity forgot(String id) {
-        LoginActivity a = openLogin();
+        LoginActivity a = TestServer.openLogin();
         click(a.findViewById(R.id.login_Btn_Cust));
         click(a.findViewById(R.id.forgot_password_Cust));
         type(a, R.id.registered_emailid, id);
@@ -264,22 +259,6 @@ public class LoginFlowTest {
         type(a, R.id.password, password);
         type(a, R.id.confirmPassword, confirm);
         click(a.findViewById(R.id.forgot_confirm_submitBtn));
-    }
-
-    /** Waits for the app to start the given activity (with the given extra, if any) and returns its intent. */
-    private static Intent started(Class<?> activity, String... extras) {
-        Intent[] found = new Intent[1];
-        TestServer.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())
-                        && (extras.length == 0 || i.hasExtra(extras[0]))) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static Fragment screen(LoginActivity a) {

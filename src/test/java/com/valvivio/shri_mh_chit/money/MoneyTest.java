@@ -2,10 +2,8 @@ package com.valvivio.shri_mh_chit.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -22,10 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvivio.shri_mh_chit.R;
 import com.valvivio.shri_mh_chit.TestServer;
 import com.valvivio.shri_mh_chit.homecust.MainActivityCust;
-import com.valvivio.shri_mh_chit.login.LoginActivity;
 import com.valvivio.shri_mh_chit.paymentview.ProcessedReceipts;
 import com.valvivio.shri_mh_chit.quickpayment.QuickPaymentMake;
-import com.valvivio.shri_mh_chit.splash.SplashScreen;
+import com.valvivio.shri_mh_chit.quickpayment.QuickReceiptDetails;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.weipl.checkout.WLCheckoutActivity;
 
@@ -34,13 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.TimeUnit;
 
 /** Issue 6: pending dues, my tickets and receipts, add ticket, payment history, from the customer home. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +46,13 @@ public class MoneyTest {
 
     /** Splash, customer login with the email, then the customer home the login opens. */
     private static Activity home(String email) {
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Activity login = Robolectric.buildActivity(LoginActivity.class, started("LoginActivity")).setup().get();
+        Activity login = TestServer.openLogin();
         login.findViewById(R.id.login_Btn_Cust).performClick();
         TestServer.idleUntil(() -> login.findViewById(R.id.login_frag_Btn_Cust) != null);
         ((EditText) login.findViewById(R.id.login_emailid_Cust)).setText(email);
         ((EditText) login.findViewById(R.id.login_password_Cust)).setText("Chit@2024");
         login.findViewById(R.id.login_frag_Btn_Cust).performClick();
-        return Robolectric.buildActivity(MainActivityCust.class, started("MainActivityCust")).setup().get();
-    }
-
-    private static Intent started(String activity) {
-        Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().endsWith("." + activity));
-        return next[0];
+        return Robolectric.buildActivity(MainActivityCust.class, TestServer.started(MainActivityCust.class)).setup().get();
     }
 
     /** Opens a home card and waits for the rows of the list it shows. */
@@ -167,7 +151,7 @@ public class MoneyTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Total Amount Rs.: 5300", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, started("QuickPaymentMake")).setup().get();
+        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, TestServer.started(QuickPaymentMake.class)).setup().get();
         assertEquals("5300.00", ((TextView) make.findViewById(R.id.amountdue_succ)).getText().toString());
         assertEquals(2, ((RecyclerView) make.findViewById(R.id.pay_list_detail)).getAdapter().getItemCount());
     }
@@ -182,7 +166,7 @@ public class MoneyTest {
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.vt_chi_det_det).getVisibility());
         assertEquals("RAVI KULKARNI ", text(ticket, R.id.vt_cust_name));
         ticket.findViewById(R.id.vt_view_receipts).performClick();
-        Activity receipts = Robolectric.buildActivity(ProcessedReceipts.class, started("ProcessedReceipts")).setup().get();
+        Activity receipts = Robolectric.buildActivity(ProcessedReceipts.class, TestServer.started(ProcessedReceipts.class)).setup().get();
         RecyclerView list = list(receipts, R.id.processed_rec_recycler_view);
         TestServer.idleUntil(() -> layout(list).getChildCount() == 2);
         View first = row(list, R.id.proc_rec_rctno, "100100002");
@@ -238,12 +222,12 @@ public class MoneyTest {
         open(a, R.id.card_Due_Pay, R.id.pending_due_recycler_view, 1);
         a.findViewById(R.id.multipaymentBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, started("QuickPaymentMake")).setup().get();
+        Activity make = Robolectric.buildActivity(QuickPaymentMake.class, TestServer.started(QuickPaymentMake.class)).setup().get();
         ((RadioButton) make.findViewById(R.id.rad_WorldLine)).setChecked(true);
         ((CheckBox) make.findViewById(R.id.terms_conditions)).setChecked(true);
         WLCheckoutActivity.setNextPaymentPaid(true);
         make.findViewById(R.id.paymentsuccBtn).performClick();
-        started("QuickReceiptDetails");
+        TestServer.started(QuickReceiptDetails.class);
 
         a.onBackPressed();
         RecyclerView rv = open(a, R.id.card_Pay_History, R.id.paymenthist_recycler_view, 1);

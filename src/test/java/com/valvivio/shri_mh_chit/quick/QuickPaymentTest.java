@@ -27,7 +27,6 @@ import com.valvivio.shri_mh_chit.quickpayment.QuickPaymentActivity;
 import com.valvivio.shri_mh_chit.quickpayment.QuickPaymentMake;
 import com.valvivio.shri_mh_chit.quickpayment.QuickPaymentSucc;
 import com.valvivio.shri_mh_chit.quickpayment.QuickReceiptDetails;
-import com.valvivio.shri_mh_chit.splash.SplashScreen;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
 import com.valvivio.shri_mh_chit.webservice.response.PendingDuePaymentResponse;
@@ -41,11 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.TimeUnit;
 
 /** Quick payment (issue 7), from the splash screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +166,7 @@ public class QuickPaymentTest {
 
     @Test
     public void paymentFromTheCustomersPendingDues() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = TestServer.openLogin();
         login.findViewById(R.id.login_Btn_Cust).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.login_emailid_Cust)).setText("sunita.patil@example.com");
@@ -206,15 +202,8 @@ public class QuickPaymentTest {
         return ConnectToService.newInstance().getClient().create(ApiInterface.class);
     }
 
-    private static LoginActivity openLogin() {
-        TestServer.start();
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return next(LoginActivity.class);
-    }
-
     private static QuickPaymentActivity openQuickPay() {
-        openLogin().findViewById(R.id.direct_pay_Btn).performClick();
+        TestServer.openLogin().findViewById(R.id.direct_pay_Btn).performClick();
         QuickPaymentActivity quick = next(QuickPaymentActivity.class);
         AutoCompleteTextView branch = quick.findViewById(R.id.signup_branch_Search_Auto_Text);
         TestServer.idleUntil(() -> branch.getAdapter() != null);
@@ -264,10 +253,7 @@ public class QuickPaymentTest {
 
     /** Waits for the next started activity, checks its class and creates it. */
     private static <T extends Activity> T next(Class<T> type) {
-        TestServer.idleUntil(() -> peek() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, TestServer.started(type)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

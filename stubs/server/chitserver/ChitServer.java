@@ -13,7 +13,8 @@
 // - Sign-up: register/doOTPRegister checks the ticket (known, no account yet) and the email and mobile
 //   (not registered yet) and returns res_code 0, res_desc = a 6-digit OTP, msg = the ticket's customer
 //   name; the app checks the OTP itself. register/doRegister with type "Checked" then creates the account
-//   and links the ticket, for an email and ticket that went through doOTPRegister.
+//   and links the ticket, for an email and ticket that went through doOTPRegister; its reply carries the
+//   account's mobileno.
 // - Add ticket, ticket/doAddTicket/{branchcode}/{grpno}/{tktno}/{emailid}?fullname=&mobileno=&type=:
 //   type "OTP" checks the account and the ticket (known, no account yet) and returns res_code 0,
 //   res_desc = a 6-digit OTP, msg = the ticket's customer name; the app checks the OTP itself.
@@ -25,7 +26,8 @@
 //   "0300" makes one receipt per row and lowers that ticket's dues (res_code 0), any other code
 //   records the failure (res_code 2, status "Transaction Failed: <STATUS_DESCRIPTION>"), an unknown
 //   ORDER_ID gives res_code 1. A test may set the JVM property chitserver.versionno to change the
-//   version the version check reports.
+//   version the version check reports, and chitserver.fail to a call's name (for example
+//   branch/getBranches) to have that call answered with an empty body, which the app can't read.
 package chitserver;
 
 import com.google.gson.Gson;
@@ -197,6 +199,8 @@ public class ChitServer implements HttpHandler {
         int n = ARGS.getOrDefault(name, -1);
         if (n < 0) {
             return null;
+        } else if (name.equals(System.getProperty("chitserver.fail"))) {
+            return new byte[0];
         }
         while (a.size() > n && a.get(a.size() - 1).isEmpty()) {
             a.remove(a.size() - 1);
@@ -336,7 +340,9 @@ public class ChitServer implements HttpHandler {
         accounts.add(acc);
         t.addProperty("owner", email);
         signupOtps.remove(email.toLowerCase() + "|" + str(t, "chitid"));
-        return result(0, "Registered successfully");
+        JsonObject r = result(0, "Registered successfully");
+        r.addProperty("mobileno", mobile);
+        return r;
     }
 
     private JsonObject forgotOtp(String id, String flag) {

@@ -52,7 +52,10 @@ public class Checkout {
                 payment.put("reason", "payment_failed");
             }
             payment.put("created_at", now);
-            payment.put("authorized_at", paid ? now : 0);
+            if (paid) {
+                // A failed payment was never authorised and has no authorized_at.
+                payment.put("authorized_at", now);
+            }
             payment.put("acquirer_data", new JSONObject());
             PAYMENTS.put(paymentId, payment);
             data.put("razorpay_payment_id", paymentId);

@@ -90,17 +90,19 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void onResponseOK(Call<ContactResponse> call, Response<ContactResponse> response) {
                 try {
-                    if (response.body() != null) {
+                    // A fragment that has left its activity has no resources or views to fill.
+                    if (response.body() != null && isAdded()) {
                         Resources res = getResources();
                         ContactResponse list = new ContactResponse();
                         // Placeholder with sno "0" is added first so the spinner starts on a
                         // prompt rather than a real reason.
                         list.setSno("0");
                         list.setReason("Please select Feedback");
+                        // A view made again loads the reasons again, so the earlier ones are
+                        // dropped.
+                        CustomListViewValuesArr.clear();
                         CustomListViewValuesArr.add(list);
 
-                        // If this callback runs again, the placeholder and reasons are appended
-                        // again and the list grows.
                         CustomListViewValuesArr.addAll(response.body().getcomplaint());
 
                         adapter = new FeedbackAdapter(getActivity(), R.layout.complaint_layout, CustomListViewValuesArr, res);
@@ -108,6 +110,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
                     }
 
                 } catch (NullPointerException ex) {
+                    // Thrown when the body carries no reason list.
+                    Toast.makeText(getActivity(), "Data is Empty, Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -181,13 +181,14 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
             @Override
             public void onResponseOK(Call<BranchResponse> call, Response<BranchResponse> response) {
                 try {
-                    // The dialog is dismissed only on a successful response; onResponseFailure
-                    // leaves it showing.
+                    // The dialog is dismissed here and in onResponseFailure.
                     progress.dismiss();
                     BranchResponse reponse = response.body();
                     if (reponse != null) {
-                        // Entries are appended to what is already in the lists, so each call adds
-                        // to any names loaded before.
+                        // A view made again loads the branches again, so the earlier ones are
+                        // dropped first.
+                        BranchListViewArr.clear();
+                        branch_data_string.clear();
                         BranchListViewArr.addAll(response.body().getBranch());
 
                         for (int i = 0; i < BranchListViewArr.size(); i++) {
@@ -226,7 +227,8 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
 
             @Override
             public void onResponseFailure(String errorMessage) {
-
+                progress.dismiss();
+                new CustomToast().Show_Toast(view.getContext(), error_View, errorMessage);
             }
         });
 
@@ -301,11 +303,12 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
 
     private void dataProcess() {
 
-        // Swaps the panels back so a new chit search can be made; branch_code keeps its old value
-        // even though the branch text is cleared.
+        // Swaps the panels back so a new chit search can be made; the branch is cleared with its
+        // text, so the next search asks for one again.
         chit_ID_Layout.setVisibility(View.VISIBLE);
         subs_Detail_Layout.setVisibility(View.INVISIBLE);
         branch_Auto_Text_View.setText("");
+        branch_code = null;
         group_No.setText("");
         ticket_No.setText("");
 

@@ -88,8 +88,11 @@ public class MainActivityAgent extends AppCompatActivity
         email.setText(UserInfo.getMobileno());
 
         // The container is empty on first creation, so homepage() takes the callFragmentHandler
-        // path and adds the home fragment to the back stack.
-        homepage();
+        // path and adds the home fragment to the back stack. A recreated activity keeps the
+        // screens the fragment manager restored.
+        if (savedInstanceState == null) {
+            homepage();
+        }
     }
 
     @Override
@@ -98,10 +101,13 @@ public class MainActivityAgent extends AppCompatActivity
         // about us, 6 home, -1 none.
         int itemToUncheck = 0;
         int fragmentStack = getSupportFragmentManager().getBackStackEntryCount();
-        // With more than one entry, the listed screens return to home rather than popping, and
-        // back on the home fragment asks to log out.
+        // With more than one entry, an open drawer is closed first; otherwise the listed screens
+        // return to home rather than popping, and back on the home fragment asks to log out.
         if (fragmentStack > 1) {
-            if (getCurrentFragment(R.id.frame_layout) instanceof FeedbackFragment) {
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+            } else if (getCurrentFragment(R.id.frame_layout) instanceof FeedbackFragment) {
                 homepage();
             } else if (getCurrentFragment(R.id.frame_layout) instanceof ProfileFragment) {
                 homepage();

@@ -80,7 +80,11 @@ public class AddNewTicketsFragment extends Fragment implements View.OnClickListe
             public void onResponseOK(Call<BranchResponse> call, Response<BranchResponse> response) {
                 try {
                     dialog.dismiss();
-                    if (response.body() != null) {
+                    // A fragment that has left its activity has no list to fill; a view made again
+                    // loads the branches again, so the earlier ones are dropped first.
+                    if (response.body() != null && isAdded()) {
+                        BranchListViewArr.clear();
+                        branch_data_string.clear();
                         BranchListViewArr.addAll(response.body().getBranch());
                         for (int i = 0; i < BranchListViewArr.size(); i++) {
                             branch_data_string.add(BranchListViewArr.get(i).getBr_name());

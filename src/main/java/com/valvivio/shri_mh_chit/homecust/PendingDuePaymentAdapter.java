@@ -39,8 +39,8 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
     public int conditional_int_amount;
     public int int_due_amount;
     /**
-     * Upper bound for the penal interest entry. It is set only when a bound row has getPi_due() >
-     * 0.
+     * Upper bound for the penal interest entry. It is set when a bound row has getPi_due() > 0 and
+     * from the row whose interest is being typed.
      */
     public int pi_due_amount;
     public int total_due_amount;
@@ -76,6 +76,9 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        // A rebound holder drops the watchers of its earlier bind before its fields are set.
+        holder.sub_amount.removeTextChangedListener(holder.sub_watcher);
+        holder.int_amount.removeTextChangedListener(holder.int_watcher);
         holder.chit_id_summ.setText(duePaymentResponses.get(position).getChitid());
         holder.total_Due_summ.setText(String.valueOf(duePaymentResponses.get(position).getDue()));
         holder.name.setText(String.valueOf(duePaymentResponses.get(position).getOldname()));
@@ -115,6 +118,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
             sub_due_amount = Integer.parseInt(String.valueOf(holder.sub_amount.getText()));
         } else {
             holder.sub_amount.setText("0");
+            sub_due_amount = 0;
         }
         // Interest is never pre-filled. With PI due, the entry starts at 0 in int_due_amount, and
         // a nonzero con_pi_due shows the minimum-payment caption.
@@ -132,6 +136,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
             }
         } else {
             holder.int_amount.setText("0");
+            int_due_amount = 0;
         }
 
         // The selection is seeded only once, while UserInfo holds no list. Later binds reuse
@@ -148,15 +153,14 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
             UserInfo.setMylist(newduePaymentResponses);
         }
 
-        // When this row has no PI due, int_due_amount keeps whatever value an earlier row or
-        // keystroke left in it. When PI is due it is 0, so for amt_due 1500 the total shows 1500.
+        // Both amounts were just set from this row, so for amt_due 1500 the total shows 1500.
         total_due_amount = sub_due_amount + int_due_amount;
         holder.total_amount.setText(Integer.toString(total_due_amount));
 
         // Recomputes this row's subscription, interest and total each time the subscription text
         // changes. A positive result keeps the row in the selection. A zero or empty result with
         // no interest drops it.
-        holder.sub_amount.addTextChangedListener(new TextWatcher() {
+        holder.sub_amount.addTextChangedListener(holder.sub_watcher = new TextWatcher() {
             // Captured once when the watcher is created. Every later edit updates the element at
             // this bind-time position.
             final int adapterPosition = holder.getAdapterPosition();
@@ -316,7 +320,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
         // Recomputes this row when the interest text changes. Entries below con_pi_due get an
         // error on the field but are still recorded, so the error only warns and does not block
         // the value.
-        holder.int_amount.addTextChangedListener(new TextWatcher() {
+        holder.int_amount.addTextChangedListener(holder.int_watcher = new TextWatcher() {
             // Same bind-time position capture as in the subscription watcher.
             final int adapterPosition = holder.getAdapterPosition();
 
@@ -330,6 +334,9 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
                 // Parse failures are swallowed here as well, so the last valid state stays in
                 // effect.
                 try {
+                    // The minimum and the cap are this row's, whichever row was bound last.
+                    conditional_int_amount = duePaymentResponses.get(adapterPosition).getCon_pi_due();
+                    pi_due_amount = duePaymentResponses.get(adapterPosition).getPi_due();
                     if (!s.toString().equals("") || !TextUtils.isEmpty(holder.int_amount.getText().toString())) {
                         int new_int_amount = Integer.parseInt(s.toString());
                         // Without a minimum interest, this block writes the mod fields first. The
@@ -359,7 +366,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
                                 // The entry meets the minimum. With the subscription at 0 the
                                 // total is the interest alone. For example, minimum 100 and entry
                                 // 150 give a total of 150.
-                                if (new_int_amount >= conditional_int_amount) {
+                                if (new_int_amount >= conditional_int_amount && new_int_amount <= pi_due_amount) {
                                     sub_due_amount = 0;
                                     int_due_amount = Integer.parseInt(holder.int_amount.getText().toString());
                                     total_due_amount = int_due_amount;
@@ -413,7 +420,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
                             }else if (Integer.parseInt(holder.sub_amount.getText().toString()) > 0){
                                 // Both amounts count. For example, subscription 1000 with interest
                                 // 150, when the minimum is 100, gives a total of 1150.
-                                if (new_int_amount >= conditional_int_amount) {
+                                if (new_int_amount >= conditional_int_amount && new_int_amount <= pi_due_amount) {
                                     sub_due_amount = Integer.parseInt(holder.sub_amount.getText().toString());
                                     int_due_amount = Integer.parseInt(holder.int_amount.getText().toString());
                                     total_due_amount = sub_due_amount + int_due_amount;
@@ -470,7 +477,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
                                 }
                             }
                         } else {
-                            if (new_int_amount >= conditional_int_amount) {
+                            if (new_int_amount >= conditional_int_amount && new_int_amount <= pi_due_amount) {
                                 sub_due_amount = 0;
                                 int_due_amount = Integer.parseInt(holder.int_amount.getText().toString());
                                 total_due_amount = int_due_amount;
@@ -629,6 +636,7 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
                 , pre_bid_amt, inst_amt_due, interest, status_caption, status, chit_list_error, chit_status, totl_amount_caption,total_amount,cond_pi_due;
         LinearLayout pend_pay_layout, chit_summary, chit_detail,pi_Layout;
         EditText sub_amount, int_amount;
+        TextWatcher sub_watcher, int_watcher;
 
         @SuppressLint("CutPasteId")
         ViewHolder(View itemView) {

@@ -107,10 +107,7 @@ public class PendingDuePaymentFragment extends Fragment {
                             }
                             else if ((UserInfo.getMylist().get(j).getMod_amt_due() == 0 || (Integer.toString(UserInfo.getMylist().get(j).getMod_amt_due()).equals("")))  && UserInfo.getMylist().get(j).getMod_pi_due() > UserInfo.getMylist().get(j).getPi_due()){
                                 new CustomToast().Show_Toast(view1.getContext(), textView1, " Excess Penal Interest Amount not Allowed ");
-                                // This branch sets status, not checkStatus, so an excess-penal row
-                                // only blocks payment if no later row sets status back to
-                                // "Success".
-                                status = "Fail";
+                                checkStatus = "Fail";
                             }
                             else if(UserInfo.getMylist().get(j).getMod_amt_due() > 0 && UserInfo.getMylist().get(j).getMod_pi_due() >= UserInfo.getMylist().get(j).getCon_pi_due() && UserInfo.getMylist().get(j).getMod_pi_due() <= UserInfo.getMylist().get(j).getPi_due()
                                     || (UserInfo.getMylist().get(j).getMod_amt_due() == 0 || (Integer.toString(UserInfo.getMylist().get(j).getMod_amt_due()).equals("")))  && UserInfo.getMylist().get(j).getMod_pi_due() >= UserInfo.getMylist().get(j).getCon_pi_due() && UserInfo.getMylist().get(j).getMod_pi_due() <= UserInfo.getMylist().get(j).getPi_due()

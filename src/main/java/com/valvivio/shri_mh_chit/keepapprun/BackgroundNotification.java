@@ -12,6 +12,7 @@ import android.os.Handler;
 import androidx.core.app.NotificationCompat;
 
 import com.valvivio.shri_mh_chit.R;
+import com.valvivio.shri_mh_chit.splash.SplashScreen;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
 import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
@@ -52,7 +53,8 @@ public class BackgroundNotification extends BroadcastReceiver {
                         // Each list entry becomes its own notification. An empty list posts
                         // nothing.
                         for (int i = 0; i < response.body().getNotify().size(); i++) {
-                            Intent intent = new Intent(context.getApplicationContext(), getClass());
+                            // A tap opens the app at its launcher screen.
+                            Intent intent = new Intent(context.getApplicationContext(), SplashScreen.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             // Request code 0 with the same target means every iteration gets the
                             // same PendingIntent back rather than a new one.
@@ -77,9 +79,9 @@ public class BackgroundNotification extends BroadcastReceiver {
                                 builder.setChannelId(UserInfo.getNotify_Channel_ID());
                                 notificationManager.createNotificationChannel(notificationChannel);
                             }
-                            // The ID is the current time truncated to int. Two posts in the same
-                            // millisecond share an ID, and the later one replaces the earlier.
-                            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+                            // The ID is the current time truncated to int plus the entry's index,
+                            // so posts in the same millisecond keep their own IDs.
+                            notificationManager.notify((int) System.currentTimeMillis() + i, builder.build());
                         }
                     }
                 } catch (NullPointerException e) {
@@ -135,7 +137,7 @@ public class BackgroundNotification extends BroadcastReceiver {
                 try {
                     if (response.body() != null) {
                         for (int i = 0; i < response.body().getNotify().size(); i++) {
-                            Intent intent = new Intent(context.getApplicationContext(), getClass());
+                            Intent intent = new Intent(context.getApplicationContext(), SplashScreen.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
                             PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
 
@@ -154,7 +156,7 @@ public class BackgroundNotification extends BroadcastReceiver {
                                 builder.setChannelId(UserInfo.getNotify_Channel_ID());
                                 notificationManager.createNotificationChannel(notificationChannel);
                             }
-                            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+                            notificationManager.notify((int) System.currentTimeMillis() + i, builder.build());
                         }
                     }
                 } catch (NullPointerException e) {

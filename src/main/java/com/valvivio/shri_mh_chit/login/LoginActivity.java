@@ -58,10 +58,10 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
 
         session = new UserSessionManager(getApplicationContext());
 
-        // On a restore the fragment manager has already put LogInFragment back into the container,
-        // so this block runs only on a fresh start; it clears the cached contact fields and pushes
-        // the first screen.
-        if (!(getCurrentFragment() instanceof LogInFragment)) {
+        // On a restore the fragment manager has already put the screen that was shown back into
+        // the container, so this block runs only on a fresh start; it clears the cached contact
+        // fields and pushes the first screen.
+        if (savedInstanceState == null && !(getCurrentFragment() instanceof LogInFragment)) {
             UserInfo.setEmailid("");
             UserInfo.setMobileno("");
             UserInfo.setPhoneNumber("");
@@ -351,17 +351,14 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
 
 
     /**
-     * A fresh LoginActivity is started and this one is finished before the sign-up request is
-     * posted. The request and its dialog are therefore created on the finishing instance, and its
-     * result is handled there.
+     * The sign-up request is posted on this instance, which stays open until the reply: a success
+     * moves to a fresh login screen (gotoLoginActivity), a refusal keeps the sign-up form.
      */
     @Override
     public void OnSignSubmitClick(String FirstName, String MiddleName, String LastName,
                                   String Mobileno, String email, String Address, String City, String District, String State,
                                   String pincode, String dob, String ages, String passwordss) {
 
-        startActivity(new Intent(this, LoginActivity.class));
-        finish();
         Handler mHandler = new Handler();
         mHandler.post(() -> {
             callsignUp(FirstName, MiddleName, LastName, Mobileno, email, Address, City, District, State, pincode, dob, ages, passwordss);
@@ -436,7 +433,7 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
     public void forgotButton(Forgotresponse response) {
         if (!(getCurrentFragment() instanceof ForgotPasswordOtp)) {
             // The forgot-password response is handed to the OTP screen through its constructor,
-            // not through arguments.
+            // which keeps it in the fragment's arguments.
             ForgotPasswordOtp fragmentOtp = new ForgotPasswordOtp(response);
             callFragmentHandler(fragmentOtp, fragmentOtp.getClass().getName(), false, 0);
         }

@@ -183,7 +183,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Ad
                             });
                     }
                 } catch (NullPointerException ex) {
-                    // Incomplete branch data is ignored.
+                    new CustomToast().Show_Toast(view.getContext(), signup_err, "Data is Empty, Please try again...");
                 }
             }
 

@@ -82,7 +82,7 @@ public class UserSessionManager {
         if (UserInfo.getAgent_Code() == null && UserInfo.getMobileno() == null) {
             i = new Intent(_context, LoginActivity.class);
             i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
             // Starting Login Activity
             _context.startActivity(i);
             return true;
@@ -92,7 +92,7 @@ public class UserSessionManager {
             // user is not logged in redirect him to Login Activity
             i = new Intent(_context, LoginActivity.class);
             i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
             // Starting Login Activity
             _context.startActivity(i);
             return true;
@@ -103,7 +103,7 @@ public class UserSessionManager {
                 i = new Intent(_context, MainActivityCust.class);
             }
             i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
             // Starting MainActivity
             _context.startActivity(i);
 
@@ -159,7 +159,7 @@ public class UserSessionManager {
         // Redirect user to Login Activity
         i = new Intent(_context, LoginActivity.class);
         i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(FLAG_ACTIVITY_NEW_TASK);
         // Starting Login Activity
         _context.startActivity(i);
     }
@@ -179,7 +179,7 @@ public class UserSessionManager {
         // After logout redirect user to Login Activity
         i = new Intent(_context, LoginActivity.class);
         i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(FLAG_ACTIVITY_NEW_TASK);
         // Starting Login Activity
         _context.startActivity(i);
 

@@ -122,8 +122,10 @@ public class ChangeNewPassword extends Fragment implements View.OnClickListener 
         ConnectToService.newInstance().getClient().create(ApiInterface.class).getUpdatePasswd(response).enqueue(new MyCallBackImpl<PaytmResponse>() {
             @Override
             public void onResponseOK(Call<PaytmResponse> call, Response<PaytmResponse> response) {
-                // A null rescode or a detached fragment throws inside this block, and the catches
-                // below turn that into a toast.
+                // A reply that arrives after the fragment has left its activity is dropped.
+                if (!isAdded()) return;
+                // A null rescode throws inside this block, and the catches below turn that into a
+                // toast.
                 try {
                     Intent intent;
                     if (response.body() != null) {
@@ -138,7 +140,6 @@ public class ChangeNewPassword extends Fragment implements View.OnClickListener 
                         }
                     }
                 } catch (NullPointerException n) {
-                    // getActivity may be null here if the fragment has already left its activity.
                     Toast.makeText(getActivity(), "Data is Empty, Please try again.", Toast.LENGTH_SHORT).show();
                 } catch (Exception c) {
                     Toast.makeText(getActivity(), "Please try again.", Toast.LENGTH_SHORT).show();
@@ -147,6 +148,7 @@ public class ChangeNewPassword extends Fragment implements View.OnClickListener 
 
             @Override
             public void onResponseFailure(String localizedMessage) {
+                if (!isAdded()) return;
                 new CustomToast().Show_Toast(requireActivity(), view, "Please try again.");
             }
         });

@@ -29,11 +29,11 @@ import retrofit2.Response;
  */
 public class CreateNewPasswdFrgment extends Fragment implements View.OnClickListener {
     /**
-     * The flag ("E" or "M") and the login id come from the forgot-password response and are sent
-     * back with the new password.
+     * The flag ("E" or "M") and the login id come from the forgot-password response, kept in the
+     * fragment's arguments, and are sent back with the new password.
      */
-    private final String value;
-    private final String Email;
+    private String value;
+    private String Email;
     /* Data member*/
     private View view;
     private EditText password;
@@ -42,13 +42,18 @@ public class CreateNewPasswdFrgment extends Fragment implements View.OnClickList
     private TextView error_pass;
 
     /**
-     * There is no no-arg constructor, so the framework cannot recreate this fragment from saved
-     * state on its own.
+     * The no-arg constructor lets the framework recreate this fragment from saved state, with its
+     * arguments.
      */
+    public CreateNewPasswdFrgment() {
+    }
+
     public CreateNewPasswdFrgment(Forgotresponse body) {
         // body must be non-null, otherwise construction throws.
-        value = body.getValue();
-        Email = body.getEmail();
+        Bundle args = new Bundle();
+        args.putString("value", body.getValue());
+        args.putString("email", body.getEmail());
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +74,8 @@ public class CreateNewPasswdFrgment extends Fragment implements View.OnClickList
         super.onCreateView(inflater, container, savedInstanceState);
 
         view = inflater.inflate(R.layout.fragment_confirm_passwd, container, false);
+        value = requireArguments().getString("value");
+        Email = requireArguments().getString("email");
         password = view.findViewById(R.id.password);
         confpassword = view.findViewById(R.id.confirmPassword);
         error_pass = view.findViewById(R.id.error_pass);
@@ -91,7 +98,7 @@ public class CreateNewPasswdFrgment extends Fragment implements View.OnClickList
 
     /**
      * The validation order is the same as in ChangeNewPassword, but the identity and flag come
-     * from the constructor and not from UserInfo.
+     * from the arguments and not from UserInfo.
      */
     private void passwordsubmit() {
         String Password = password.getText().toString().trim();
@@ -137,6 +144,7 @@ public class CreateNewPasswdFrgment extends Fragment implements View.OnClickList
         ConnectToService.newInstance().getClient().create(ApiInterface.class).getUpdatePasswd(response).enqueue(new MyCallBackImpl<PaytmResponse>() {
             @Override
             public void onResponseOK(Call<PaytmResponse> call, Response<PaytmResponse> response) {
+                if (!isAdded()) return;
                 try {
                     if (response.body() != null) {
                         // A null rescode throws a NullPointerException, which the catch shows as
@@ -161,6 +169,7 @@ public class CreateNewPasswdFrgment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponseFailure(String localizedMessage) {
+                if (!isAdded()) return;
                 new CustomToast().Show_Toast(requireActivity(), view, "Please try again.");
             }
         });

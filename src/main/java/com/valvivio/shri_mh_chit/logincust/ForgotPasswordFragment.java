@@ -70,9 +70,8 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.forgot_button:
-               // The raw, untrimmed text is stored, so surrounding spaces make the input fail both
-               // patterns.
-               UserInfo.setEmailid(emailId.getText().toString())  ;
+               // The text is stored trimmed, so spaces a keyboard adds do not fail both patterns.
+               UserInfo.setEmailid(emailId.getText().toString().trim())  ;
                 submitButtonTask();
                 break;
             default:
@@ -109,6 +108,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
         ConnectToService.newInstance().getClient().create(ApiInterface.class).getforgetpasswd(emailid,value).enqueue(new MyCallBackImpl<Forgotresponse>() {
             @Override
             public void onResponseOK(Call<Forgotresponse> call, Response<Forgotresponse> response) {
+                if (!isAdded()) return;
                 try {
 
                     if (response.body() != null) {
@@ -119,8 +119,8 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
                             response.body().setValue(value);
                             mListener.forgotButton(response.body());
                         }else {
-                            // On a nonzero code, the server's code text is shown as the message.
-                            new CustomToast().Show_Toast(requireActivity(), view, response.body().getCode());
+                            // On a nonzero code, the server's description is shown as the message.
+                            new CustomToast().Show_Toast(requireActivity(), view, response.body().getResDesc());
                         }
                     }
                 } catch (NullPointerException n) {
@@ -132,6 +132,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponseFailure(String localizedMessage) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please try again.", Toast.LENGTH_SHORT).show();
             }
         });

@@ -31,12 +31,18 @@ public class ForgotPasswordOtp extends Fragment implements View.OnClickListener 
     private View view;
     private EditText otp;
     private String code;
-    private final String email, value;
+    private String email, value;
+
+    /** Lets the framework recreate this fragment from saved state, with its arguments. */
+    public ForgotPasswordOtp() {
+    }
 
     public ForgotPasswordOtp(Forgotresponse forgotresponse) {
-        this.code = forgotresponse.getCode();
-        this.email = forgotresponse.getEmail();
-        this.value = forgotresponse.getValue();
+        Bundle args = new Bundle();
+        args.putString("code", forgotresponse.getCode());
+        args.putString("email", forgotresponse.getEmail());
+        args.putString("value", forgotresponse.getValue());
+        setArguments(args);
     }
 
     @Override
@@ -53,6 +59,9 @@ public class ForgotPasswordOtp extends Fragment implements View.OnClickListener 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View itemView = inflater.inflate(R.layout.fragment_forgot_otp, container, false);
+        code = requireArguments().getString("code");
+        email = requireArguments().getString("email");
+        value = requireArguments().getString("value");
         otp = itemView.findViewById(R.id.registered_otp);
         itemView.findViewById(R.id.otp_submitBtn).setOnClickListener(this);
         itemView.findViewById(R.id.otp_resend).setOnClickListener(this);
@@ -117,11 +126,13 @@ public class ForgotPasswordOtp extends Fragment implements View.OnClickListener 
         call.enqueue(new MyCallBackImpl<Forgotresponse>() {
             @Override
             public void onResponseOK(Call<Forgotresponse> call, Response<Forgotresponse> response) {
+                if (!isAdded()) return;
                 try {
                     dialog.dismiss();
                     if (response.body() != null) {
                         if (response.body().getResCode() == 0) {
                             code = response.body().getCode();
+                            requireArguments().putString("code", code);
                             mListener.forgotButton(response.body());
                         } else {
                             Toast.makeText(getActivity(), response.body().getResDesc(), Toast.LENGTH_SHORT).show();
@@ -130,11 +141,13 @@ public class ForgotPasswordOtp extends Fragment implements View.OnClickListener 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onResponseFailure(String msg) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Please try again.", Toast.LENGTH_SHORT).show();
             }

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.valvivio.shri_mh_chit.R;
+import com.valvivio.shri_mh_chit.splash.SplashScreen;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
 import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
@@ -39,8 +40,7 @@ public class NotificationService extends Service {
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // Each start command creates another Timer, so repeated starts run several polls in
-        // parallel.
+        // Each start command replaces the Timer, so repeated starts still run one poll.
         startTimer();
         // If the system kills the process, it may recreate the service and call this again with a
         // null intent, which restarts the timer.
@@ -60,6 +60,7 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimerTask();
     }
 
     // Repeating timer that calls the notify API every 10 seconds
@@ -71,6 +72,7 @@ public class NotificationService extends Service {
     final Handler handler = new Handler();
 
     public void startTimer() {
+        stopTimerTask();
         timer = new Timer();
         initializeTimerTask();
         // First poll after 3 s, then every 10 s.
@@ -113,7 +115,8 @@ public class NotificationService extends Service {
                         // One notification per list entry. A null list throws inside the try and
                         // is caught below, so nothing is posted.
                         for (int i = 0; i < response.body().getNotify().size(); i++) {
-                            Intent intent = new Intent(getApplicationContext(), getClass());
+                            // A tap opens the app at its launcher screen.
+                            Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
 
@@ -132,9 +135,10 @@ public class NotificationService extends Service {
                                 builder.setChannelId(UserInfo.getNotify_Channel_ID());
                                 notificationManager.createNotificationChannel(notificationChannel);
                             }
-                            // The notification ID is the current millis cast to int. Posts in the
-                            // same millisecond overwrite each other.
-                            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+                            // The notification ID is the current millis cast to int plus the
+                            // entry's index, so entries posted in the same millisecond keep their
+                            // own IDs.
+                            notificationManager.notify((int) System.currentTimeMillis() + i, builder.build());
                         }
                     }
                 } catch (NullPointerException e) {

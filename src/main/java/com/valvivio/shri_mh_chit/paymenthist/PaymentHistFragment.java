@@ -69,7 +69,7 @@ public class PaymentHistFragment extends Fragment {
                         } else {
                             textView.setVisibility(View.VISIBLE);
                         }
-                    } else {
+                    } else if (isAdded()) {
                         new CustomToast().Show_Toast(requireActivity(), view,
                                 "No Record.123455");
                     }

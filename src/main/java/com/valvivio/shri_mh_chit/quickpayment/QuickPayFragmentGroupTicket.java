@@ -132,6 +132,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
         getBranch.enqueue(new MyCallBackImpl<BranchResponse>() {
             @Override
             public void onResponseOK(Call<BranchResponse> call, Response<BranchResponse> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     progressDialog.dismiss();
                     if (response.body() != null) {
@@ -152,8 +155,8 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
                             // adapter filters and positions in the dropdown differ from list
                             // indices. Duplicate branch names resolve to the first match.
                             selected_pos = branch_data_string.indexOf(getBranch_name);
-                            // Branch code is set only by a dropdown tap; typing a matching name
-                            // leaves it unset, which validateData reports separately.
+                            // Branch code is set only by a dropdown tap; typing a name leaves it
+                            // unset or at the earlier tap's branch, which validateData reports.
                             branch_code = BranchListViewArr.get(selected_pos).getBr_cd();
                         });
                     }
@@ -163,7 +166,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
 
             @Override
             public void onResponseFailure(String message) {
-                progressDialog.dismiss();
+                if (isAdded()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }
@@ -185,7 +190,7 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
         // Typed text must equal a loaded branch name exactly before the code check runs.
         if (!branch_data_string.contains(Branchdata)) {
             branch_Auto_Text_View.setError("Please Select the Branch");
-        } else if (TextUtils.isEmpty(branchCode)) {
+        } else if (TextUtils.isEmpty(branchCode) || !Branchdata.equals(branch_data_string.get(selected_pos))) {
             new CustomToast().Show_Toast(requireActivity(), view,
                     "Please Select Branch");
             branch_Auto_Text_View.requestFocus();
@@ -227,12 +232,14 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
         quickPaymentResponseCall.enqueue(new MyCallBackImpl<QuickPaymentResponse>() {
             @Override
             public void onResponseOK(Call<QuickPaymentResponse> call, Response<QuickPaymentResponse> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     progressDialog.dismiss();
                     if (response.body() != null) {
-                        // An empty userdetail list means no match and shows a toast; a null list
-                        // throws and is caught below.
-                        if (response.body().getUserdetail().size() > 0) {
+                        // An empty or null userdetail list means no match and shows a toast.
+                        if (response.body().getUserdetail() != null && response.body().getUserdetail().size() > 0) {
                             UserInfo.setUserdetail(response.body());
                             showData();
                         } else {
@@ -247,7 +254,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
 
             @Override
             public void onResponseFailure(String msg) {
-                progressDialog.dismiss();
+                if (isAdded()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }

@@ -114,10 +114,13 @@ public class QuickPayFragmentMobile extends Fragment implements View.OnClickList
         quickPaymentResponseCall.enqueue(new MyCallBackImpl<QuickPaymentResponse>() {
             @Override
             public void onResponseOK(Call<QuickPaymentResponse> call, Response<QuickPaymentResponse> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     progressDialog.dismiss();
                     if (response.body() != null) {
-                        if (response.body().getUserdetail().size() > 0) {
+                        if (response.body().getUserdetail() != null && response.body().getUserdetail().size() > 0) {
                             UserInfo.setUserdetail(response.body());
                             // State and mobile number are stored only after a match, for later
                             // screens.
@@ -139,7 +142,9 @@ public class QuickPayFragmentMobile extends Fragment implements View.OnClickList
 
             @Override
             public void onResponseFailure(String msg) {
-                progressDialog.dismiss();
+                if (isAdded()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -45,6 +46,7 @@ import com.valvivio.shri_mh_chit.webservice.restcall.ApiInterface;
 import com.weipl.checkout.WLCheckoutActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -273,7 +275,8 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponseFailure(String throwable) {
-
+                new CustomToast().Show_Toast(QuickPaymentMake.this, findViewById(R.id.quick_payment_make), "Error Occured");
+                makepayment.setEnabled(true);
             }
         });
     }
@@ -381,80 +384,85 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
     @Override
     public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
 
-        try {
-            RazorpayClient razorPayClient = new RazorpayClient(UserInfo.getRazor_Pay_Key(), UserInfo.getRazor_Pay_Secret_Key());
-            Payment payment = razorPayClient.payments.fetch(paymentData.getPaymentId());
+        new Thread(() -> {
+            try {
+                RazorpayClient razorPayClient = new RazorpayClient(UserInfo.getRazor_Pay_Key(), UserInfo.getRazor_Pay_Secret_Key());
+                Payment payment = razorPayClient.payments.fetch(paymentData.getPaymentId());
 
-            PaytmResponse paytmResponse = new PaytmResponse();
-            paytmResponse.setSTATUS_CODE("0300");
-            paytmResponse.setSTATUS_DESCRIPTION((String) payment.get("status"));
-            paytmResponse.setORDER_ID(shri_Order_ID);
-            paytmResponse.setRRN((String) payment.get("id"));
-            paytmResponse.setKEY((String) payment.get("order_id"));
-            paytmResponse.setTRANSACTION_AMOUNT(payment.get("amount").toString());
-            paytmResponse.setADDL_FIELD_9((String) payment.get("method"));
-            paytmResponse.setTRANSACTION_DESCRIPTION((String) payment.get("reason"));
-            paytmResponse.setTRANSACTION_REFERENCE_NUMBER(payment.get("created_at").toString());
-            paytmResponse.setAUTH_N_STATUS(payment.get("authorized_at").toString());
-            paytmResponse.setRESPONSE_URL(String.valueOf(paymentData.getData()));
-            paytmResponse.setTRANSACTION_TYPE(payment.get("acquirer_data").toString());
-            paytmResponse.setPG_REF_CANCEL_REQ_ID(payment.toString());
-            paytmResponse.setPAYTYPE("RAZOR");
-            new Handler().post(new Runnable() {
-                @Override
-                public void run() {
-                    onPaytmResponsePay(paytmResponse);
-                }
-            });
+                PaytmResponse paytmResponse = new PaytmResponse();
+                paytmResponse.setSTATUS_CODE("0300");
+                paytmResponse.setSTATUS_DESCRIPTION((String) payment.get("status"));
+                paytmResponse.setORDER_ID(shri_Order_ID);
+                paytmResponse.setRRN((String) payment.get("id"));
+                paytmResponse.setKEY((String) payment.get("order_id"));
+                paytmResponse.setTRANSACTION_AMOUNT(payment.get("amount").toString());
+                paytmResponse.setADDL_FIELD_9((String) payment.get("method"));
+                paytmResponse.setTRANSACTION_DESCRIPTION((String) payment.get("reason"));
+                paytmResponse.setTRANSACTION_REFERENCE_NUMBER(payment.get("created_at").toString());
+                paytmResponse.setAUTH_N_STATUS(Objects.toString(payment.get("authorized_at"), null));
+                paytmResponse.setRESPONSE_URL(String.valueOf(paymentData.getData()));
+                paytmResponse.setTRANSACTION_TYPE(payment.get("acquirer_data").toString());
+                paytmResponse.setPG_REF_CANCEL_REQ_ID(payment.toString());
+                paytmResponse.setPAYTYPE("RAZOR");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPaytmResponsePay(paytmResponse);
+                    }
+                });
 
 
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @Override
     public void onPaymentError(int i, String s, PaymentData paymentData) {
 
-        try {
-            PaytmResponse paytmResponse = new PaytmResponse();
-            RazorpayClient razorPayClient = new RazorpayClient(UserInfo.getRazor_Pay_Key(), UserInfo.getRazor_Pay_Secret_Key());
+        new Thread(() -> {
+            try {
+                PaytmResponse paytmResponse = new PaytmResponse();
+                RazorpayClient razorPayClient = new RazorpayClient(UserInfo.getRazor_Pay_Key(), UserInfo.getRazor_Pay_Secret_Key());
 
-            if (paymentData.getPaymentId() != null) {
+                if (paymentData != null && paymentData.getPaymentId() != null) {
 
-                Payment payment = razorPayClient.payments.fetch(paymentData.getPaymentId());
+                    Payment payment = razorPayClient.payments.fetch(paymentData.getPaymentId());
 
-                paytmResponse.setSTATUS_CODE("0999");
-                paytmResponse.setSTATUS_DESCRIPTION((String) payment.get("status"));
-                paytmResponse.setORDER_ID(shri_Order_ID);
-                paytmResponse.setRRN((String) payment.get("id"));
-                paytmResponse.setKEY(razor_Order_ID);
-                paytmResponse.setTRANSACTION_AMOUNT(payment.get("amount").toString());
-                paytmResponse.setADDL_FIELD_9((String) payment.get("method"));
-                paytmResponse.setTRANSACTION_DESCRIPTION((String) payment.get("reason"));
-                paytmResponse.setTRANSACTION_REFERENCE_NUMBER(payment.get("created_at").toString());
-                paytmResponse.setAUTH_N_STATUS(payment.get("authorized_at").toString());
-                paytmResponse.setRESPONSE_URL(String.valueOf(paymentData.getData()));
-                paytmResponse.setTRANSACTION_TYPE(payment.get("acquirer_data").toString());
-                paytmResponse.setPG_REF_CANCEL_REQ_ID(payment.toString());
-                paytmResponse.setPAYTYPE("RAZOR");
-            } else {
-                paytmResponse.setSTATUS_CODE("0999");
-                paytmResponse.setPAYTYPE("RAZOR");
-            }
-
-
-            new Handler().post(new Runnable() {
-                @Override
-                public void run() {
-                    onPaytmResponsePay(paytmResponse);
+                    paytmResponse.setSTATUS_CODE("0999");
+                    paytmResponse.setSTATUS_DESCRIPTION((String) payment.get("status"));
+                    paytmResponse.setORDER_ID(shri_Order_ID);
+                    paytmResponse.setRRN((String) payment.get("id"));
+                    paytmResponse.setKEY(razor_Order_ID);
+                    paytmResponse.setTRANSACTION_AMOUNT(payment.get("amount").toString());
+                    paytmResponse.setADDL_FIELD_9((String) payment.get("method"));
+                    paytmResponse.setTRANSACTION_DESCRIPTION((String) payment.get("reason"));
+                    paytmResponse.setTRANSACTION_REFERENCE_NUMBER(payment.get("created_at").toString());
+                    paytmResponse.setAUTH_N_STATUS(Objects.toString(payment.get("authorized_at"), null));
+                    paytmResponse.setRESPONSE_URL(String.valueOf(paymentData.getData()));
+                    paytmResponse.setTRANSACTION_TYPE(payment.get("acquirer_data").toString());
+                    paytmResponse.setPG_REF_CANCEL_REQ_ID(payment.toString());
+                    paytmResponse.setPAYTYPE("RAZOR");
+                } else {
+                    paytmResponse.setSTATUS_CODE("0999");
+                    paytmResponse.setORDER_ID(shri_Order_ID);
+                    paytmResponse.setPAYTYPE("RAZOR");
                 }
-            });
 
 
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPaytmResponsePay(paytmResponse);
+                    }
+                });
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public void onPaytmResponsePay(PaytmResponse paytmResponse) {
@@ -518,6 +526,8 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponseFailure(String throwable) {
                 progressDialog.dismiss();
+                new AlertDialog.Builder(QuickPaymentMake.this).setMessage("Payment status not sent. Please try again.")
+                        .setPositiveButton("Retry", (dialog, which) -> callpaytmreptmakepay(paytmResponse)).show();
             }
         });
     }
@@ -590,8 +600,8 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
             String str_replace = str_json.replace("{\"msg\":\"", "");
             str_replace = str_replace.replace("\",\"merchant_code\":\"", "|");
             str_replace = str_replace.replace("\"}", "");
-            String str_msg_details[] = str_replace.split("\\|");
-            // A response with fewer than 17 fields throws here and is not forwarded
+            // Fields missing from a shorter response (e.g. an aborted transaction) are read as null
+            String str_msg_details[] = Arrays.copyOf(str_replace.split("\\|", -1), 17);
             String transaction_STATUS_CODE = str_msg_details[0];
             String transaction_STATUS_DESCRIPTION = str_msg_details[1];
             String transaction_TRANSACTION_DESCRIPTION = str_msg_details[2];

@@ -2,6 +2,7 @@ package com.valvivio.shri_mh_chit.quickpayment;
 
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -131,7 +132,10 @@ public class QuickReceiptDetails extends AppCompatActivity {
         builder.setMessage("Thanks for your Support!");
         builder.setPositiveButton("RATE IT NOW", (dialog, which) -> {
             String package_name = getPackageName();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
+            } catch (ActivityNotFoundException e) {
+            }
             ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
             apiService.getRate(UserInfo.getEmailid()).enqueue(new MyCallBackImpl<LoginResponseCust>() {
                 @Override

@@ -36,8 +36,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
     public int pi_due_amount;
 
     /**
-     * Minimum penal interest for the last row bound whose pi_due is positive. A value above zero
-     * switches the interest watcher into the branch that enforces a minimum.
+     * Minimum penal interest of the row whose interest was edited last (at bind, of the last row
+     * bound whose pi_due is positive). A value above zero switches the interest watcher into the
+     * branch that enforces a minimum.
      */
     public int conditional_int_amount;
 
@@ -60,6 +61,10 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Every getter here indexes getUserdetail() by the bind position, so the list must not
         // change size between getItemCount and binding.
+        // A recycled holder still carries the watchers of the row it showed before. They are
+        // removed first, so neither the text set below nor later typing reaches that row.
+        holder.sub_amount.removeTextChangedListener(holder.sub_watcher);
+        holder.int_amount.removeTextChangedListener(holder.int_watcher);
         holder.cust_name.setText(quickPaymentResponses.getUserdetail().get(position).getCus_name());
         holder.chit_id.setText(quickPaymentResponses.getUserdetail().get(position).getChitid());
         holder.chit_val.setText(quickPaymentResponses.getUserdetail().get(position).getChit_val());
@@ -73,8 +78,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         holder.chit_status.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getChit_status()));
 
         // The editable subscription field is prefilled with the full amount due only when
-        // something is due. Otherwise it is left blank, and sub_due_amount keeps whatever value it
-        // already held.
+        // something is due. Otherwise it is left blank and counts as 0.
         if (quickPaymentResponses.getUserdetail().get(position).getAmt_due() > 0) {
             holder.sub_amount.setText(String.valueOf(quickPaymentResponses.getUserdetail().get(position).getAmt_due()));
             // The amount is parsed back from the field text, so the stored mod amount matches
@@ -84,18 +88,22 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
 
         } else {
             holder.sub_amount.setText("");
+            sub_due_amount = 0;
         }
-        // The minimum penal interest line is filled only when some penal interest is due.
-        // pi_due_amount is updated only on this path.
+        // The minimum penal interest line is filled only when some penal interest is due. In this
+        // method pi_due_amount is updated only on this path. The interest field starts blank and
+        // the line hidden on every bind, so a recycled holder shows nothing of its earlier row.
+        int_due_amount = 0;
+        holder.pi_layout.setVisibility(View.GONE);
         if (quickPaymentResponses.getUserdetail().get(position).getPi_due() > 0) {
             pi_due_amount = quickPaymentResponses.getUserdetail().get(position).getPi_due();
+            holder.int_amount.setText("");
 
             conditional_int_amount = quickPaymentResponses.getUserdetail().get(position).getCon_pi_due();
               // The string form of an int always has at least one character, so only the non-zero
               // test decides this branch.
               if(!Integer.toString(conditional_int_amount).equals("") && conditional_int_amount != 0) {
-                  // pi_layout is only made visible here. Nothing in this method hides it again, so
-                  // a recycled row keeps it visible.
+                  // pi_layout is only made visible here, for a row with a minimum.
                   holder.pi_layout.setVisibility(View.VISIBLE);
                       // With a minimum of 250, this reads "Min. PI Amount : 250.00".
                       holder.cond_pi_due.setText("Min. PI Amount : " + conditional_int_amount + ".00");
@@ -105,12 +113,13 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         } else {
             holder.int_amount.setText("");
         }
-        // The initial total adds int_due_amount as left by earlier edits in any row, since bind
-        // never resets it. With amt_due 1500 and int_due_amount 0, the total shown is 1500.
+        // The initial total is the subscription amount alone, as the interest field starts blank.
+        // With amt_due 1500, the total shown is 1500.
         total_due_amount = sub_due_amount + int_due_amount;
         // The mod total is stored before any edit, so a row paid without touching the fields still
-        // carries its total.
+        // carries its total, and the mod interest matches the blank field.
         quickPaymentResponses.getUserdetail().get(position).setMod_tot_due(total_due_amount);
+        quickPaymentResponses.getUserdetail().get(position).setMod_pi_due(int_due_amount);
         holder.total_amount.setText(String.valueOf(total_due_amount));
 
         holder.paymentsuccBtn.setOnClickListener(this);
@@ -120,9 +129,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         // Asking for focus on every bind means the last row bound ends up holding focus.
         holder.sub_amount.requestFocus();
 
-        // Each bind adds another watcher. A recycled holder keeps the watchers from its earlier
-        // binds, and those still write to the row positions they captured.
-        holder.sub_amount.addTextChangedListener(new TextWatcher() {
+        // Each bind adds one watcher per field and keeps it in the holder, which removes it again
+        // at its next bind.
+        holder.sub_amount.addTextChangedListener(holder.sub_watcher = new TextWatcher() {
             // The position is captured once, when the watcher is created. Later moves of the
             // holder do not update it.
             int adapterPosition = holder.getAdapterPosition();
@@ -135,7 +144,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Text that is not a plain int, such as a sign alone or a value beyond the int
-                // range, throws and is ignored. The totals then keep their previous values.
+                // range, throws and leaves the row nothing to pay until it is corrected.
                 try {
                     if (!charSequence.toString().equals("")) {
                         int x = Integer.parseInt(charSequence.toString());
@@ -222,6 +231,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
                         quickPaymentResponses.getUserdetail().get(adapterPosition).setMod_tot_due(total_due_amount);
                     }
                 } catch (NumberFormatException nfe) {
+                    holder.total_amount.setText("0");
+                    quickPaymentResponses.getUserdetail().get(adapterPosition).setMod_tot_due(0);
                 }
             }
 
@@ -230,7 +241,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
 
             }
         });
-        holder.int_amount.addTextChangedListener(new TextWatcher() {
+        holder.int_amount.addTextChangedListener(holder.int_watcher = new TextWatcher() {
             int adapterPosition = holder.getAdapterPosition();
 
             @Override
@@ -240,6 +251,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // The limits are those of this watcher's row, not of the row bound last.
+                pi_due_amount = quickPaymentResponses.getUserdetail().get(adapterPosition).getPi_due();
+                conditional_int_amount = quickPaymentResponses.getUserdetail().get(adapterPosition).getCon_pi_due();
                 try {
                     if (!charSequence.toString().equals("")) {
                         // Interest input is checked in a fixed order: above pi_due_amount first,
@@ -434,7 +448,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
                     quickPaymentResponses.getUserdetail().get(adapterPosition).setMod_pi_due(int_due_amount);
                     quickPaymentResponses.getUserdetail().get(adapterPosition).setMod_tot_due(total_due_amount);
                 } catch (NumberFormatException nfe) {
-
+                    // Text that is not a valid int leaves the row nothing to pay until corrected.
+                    holder.total_amount.setText("0");
+                    quickPaymentResponses.getUserdetail().get(adapterPosition).setMod_tot_due(0);
                 }
             }
 
@@ -453,6 +469,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
         TextView chit_id, cust_name, chit_val, inst_no, inst_paid, nxt_act_dt, pi_caption,cond_pi_due;
         TextView pre_bid_amt, inst_amt_due, inerest, total_due, total_amount,chit_status;
         EditText sub_amount, int_amount;
+        TextWatcher sub_watcher, int_watcher;
         Button paymentsuccBtn;
 
         ViewHolder(View view) {

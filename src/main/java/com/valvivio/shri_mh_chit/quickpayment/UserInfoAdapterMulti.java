@@ -70,6 +70,10 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // A recycled holder still carries the watchers of the row it showed before. They are
+        // removed first, so neither the text set below nor later typing reaches that row.
+        holder.sub_amt_multi.removeTextChangedListener(holder.sub_watcher_multi);
+        holder.int_amount_multi.removeTextChangedListener(holder.int_watcher_multi);
         holder.cust_name_multi.setText(quickPaymentResponses.getUserdetail().get(position).getCus_name());
         holder.chit_id_multi.setText(quickPaymentResponses.getUserdetail().get(position).getChitid());
         holder.chit_val_multi.setText(quickPaymentResponses.getUserdetail().get(position).getChit_val());
@@ -96,25 +100,28 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         }
 
         //Get Penal Interest Due Amount with Condition
+        // The minimum line starts hidden on every bind, so a recycled holder does not keep it
+        // for a row with no minimum.
+        holder.pi_layout_multi.setVisibility(View.GONE);
         if (quickPaymentResponses.getUserdetail().get(position).getPi_due() > 0) {
-            // Penal interest typed in by the user is not pre-filled, so at bind time it counts as
-            // 0 in the total even when the row has penal interest due.
+            // Penal interest typed in by the user is not pre-filled, so at bind time the field is
+            // blank and counts as 0 in the total even when the row has penal interest due.
             int_due_amount = 0;
+            holder.int_amount_multi.setText("");
             pi_due_amount = quickPaymentResponses.getUserdetail().get(position).getPi_due();
             conditional_int_amount = quickPaymentResponses.getUserdetail().get(position).getCon_pi_due();
             // The string check never fails because an int always prints as digits, so in practice
             // only a nonzero minimum shows the penal interest layout and its hint.
             if ((!Integer.toString(conditional_int_amount).equals("")) && (conditional_int_amount != 0)) {
-                // Once made visible here, the layout is never hidden again on rebind, so a
-                // recycled holder can keep it showing for a row with no minimum.
+                // The layout is made visible only here, for a row with a minimum.
                 holder.pi_layout_multi.setVisibility(View.VISIBLE);
                 holder.cond_pi_due_multi.setText("Min. PI Amount : " + conditional_int_amount + ".00");
             } else {
                 holder.cond_pi_due_multi.setText("");
             }
         } else {
-            // This clears the interest field only when the row has no penal interest due. Rows
-            // with interest due keep whatever text the recycled holder already had.
+            // With no penal interest due, the interest field is cleared and counts as 0 as well.
+            int_due_amount = 0;
             holder.int_amount_multi.setText("");
         }
 
@@ -123,6 +130,7 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         // amount.
         total_due_amount = sub_due_amount + int_due_amount;
         quickPaymentResponses.getUserdetail().get(position).setMod_tot_due(total_due_amount);
+        quickPaymentResponses.getUserdetail().get(position).setMod_pi_due(int_due_amount);
         holder.total_amount_multi.setText(String.valueOf(total_due_amount));
 
         holder.paymentsuccBtn_multi.setOnClickListener(this);
@@ -131,10 +139,9 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         holder.paymentsuccBtn_multi.setTag(position);
 
         holder.sub_amt_multi.requestFocus();
-        // A new watcher is added on every bind and none is removed, so a recycled holder carries
-        // watchers from earlier rows, and each keystroke runs all of them, writing into every row
-        // they captured.
-        holder.sub_amt_multi.addTextChangedListener(new TextWatcher() {
+        // Each bind adds one watcher per field and keeps it in the holder, which removes it again
+        // at its next bind.
+        holder.sub_amt_multi.addTextChangedListener(holder.sub_watcher_multi = new TextWatcher() {
             // The position is captured once when the watcher is created, so later edits write back
             // to that row even if the list shifts; if captured before the holder is attached it
             // may be NO_POSITION.
@@ -149,8 +156,7 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Input that is not a whole number, such as text too long for an int, throws
-                // NumberFormatException and is swallowed, so the totals simply stay at their last
-                // values.
+                // NumberFormatException and leaves the row nothing to pay until it is corrected.
                 try {
                     if (!charSequence.toString().equals("")) {
                         int sub_amount = Integer.parseInt(charSequence.toString());
@@ -230,7 +236,8 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
                         quickPaymentResponses.getUserdetail().get(j).setMod_tot_due(total_due_amount);
                     }
                 } catch (NumberFormatException ignored) {
-
+                    holder.total_amount_multi.setText("0");
+                    quickPaymentResponses.getUserdetail().get(j).setMod_tot_due(0);
                 }
             }
 
@@ -240,7 +247,7 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
             }
         });
 
-        holder.int_amount_multi.addTextChangedListener(new TextWatcher() {
+        holder.int_amount_multi.addTextChangedListener(holder.int_watcher_multi = new TextWatcher() {
             final int j = holder.getAdapterPosition();
 
             @Override
@@ -251,6 +258,9 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // The limits are those of this watcher's row, not of the row bound last.
+                pi_due_amount = quickPaymentResponses.getUserdetail().get(j).getPi_due();
+                conditional_int_amount = quickPaymentResponses.getUserdetail().get(j).getCon_pi_due();
                 try {
                     if (!charSequence.toString().equals("")) {
                         int int_amount = Integer.parseInt(charSequence.toString());
@@ -435,7 +445,9 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
                     quickPaymentResponses.getUserdetail().get(j).setMod_pi_due(int_due_amount);
                     quickPaymentResponses.getUserdetail().get(j).setMod_tot_due(total_due_amount);
                 } catch (NumberFormatException ignored) {
-
+                    // Text that is not a valid int leaves the row nothing to pay until corrected.
+                    holder.total_amount_multi.setText("0");
+                    quickPaymentResponses.getUserdetail().get(j).setMod_tot_due(0);
                 }
             }
 
@@ -510,6 +522,7 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         TextView total_due_multi;
         EditText sub_amt_multi;
         EditText int_amount_multi;
+        TextWatcher sub_watcher_multi, int_watcher_multi;
         TextView cond_pi_due_multi;
         TextView chit_status_multi;
         TextView total_amount_multi;

@@ -1,5 +1,6 @@
 package com.valvivio.shri_mh_chit.splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +35,9 @@ public class SplashScreen extends AppCompatActivity {
         userSessionManager = new UserSessionManager(getApplicationContext());
 
         new Handler().postDelayed(() -> {
-            appConnectionVersionCheck();
+            if (!isFinishing() && !isDestroyed()) {
+                appConnectionVersionCheck();
+            }
 
         }, 2000);
 
@@ -104,6 +107,7 @@ public class SplashScreen extends AppCompatActivity {
                     UserInfo.setRazor_Pay_Secret_Key(jObj.getString("razor_key_secret"));
 
                 } catch (final JSONException e) {
+                    Versionupdate = null;
                     runOnUiThread(() -> {
 
 
@@ -132,7 +136,10 @@ public class SplashScreen extends AppCompatActivity {
                     builder.setMessage("Please Update Our Application")
                             .setPositiveButton("UPDATE", (dialog, which) -> {
                                 String urlString = getPackageName();
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlString)));
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlString)));
+                                } catch (ActivityNotFoundException e) {
+                                }
                                 finish();
 
 

@@ -21,10 +21,10 @@ public class Utils {
             alertDialogBuilder.setPositiveButton(positiveButtonText, myCallBack);
 
             if (neutralButtonText != null) {
-                alertDialogBuilder.setNegativeButton(neutralButtonText,myCallBack);
+                alertDialogBuilder.setNeutralButton(neutralButtonText,myCallBack);
             }
             if ( negativeButtonText!= null) {
-                alertDialogBuilder.setNeutralButton(negativeButtonText,myCallBack);
+                alertDialogBuilder.setNegativeButton(negativeButtonText,myCallBack);
             }
         } else {
             throw new IllegalArgumentException(context.toString() +

@@ -50,9 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -152,6 +154,25 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.cust_Enroll_ChitID_Layout).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.cust_Enroll_Detail_LO).getVisibility());
         assertEquals("", group.getText().toString() + ticket.getText());
+        click(home, R.id.cust_Enroll_Chit_Detail_Search);
+        assertEquals("Please Select Branch", toast(R.id.toast_error));
+
+        nav(home, R.id.nav_change_password);
+        home.onBackPressed();
+        settle();
+        assertEquals(3, ((AutoCompleteTextView) home.findViewById(R.id.cust_Enroll_Branch)).getAdapter().getCount());
+    }
+
+    @Test
+    public void enrolmentShowsABranchListThatFailedToLoad() {
+        MainActivityAgent home = login(true, "arun.deshmukh@example.com", "Agent@2024");
+        System.setProperty("chitserver.fail", "branch/getBranches");
+        try {
+            click(home, R.id.agent_Card_Cust_Enroll);
+        } finally {
+            System.clearProperty("chitserver.fail");
+        }
+        assertTrue(toast(R.id.toast_error).startsWith("End of input"));
     }
 
     @Test
@@ -182,6 +203,7 @@ public class HomeTest {
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to logout?", shadowOf(dialog).getMessage().toString());
+        assertEquals("No", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(home.isFinishing());
@@ -245,6 +267,50 @@ public class HomeTest {
         click(home, R.id.feedback_submt_button);
         assertTrue(toast(R.id.toast_success).startsWith("Thank you. Your complaint is registered"));
         assertTrue(current(home) instanceof HomeFragmentCust);
+    }
+
+    @Test
+    public void recreatedHomeKeepsTheScreenItShowed() {
+        MainActivityAgent home = login(false, "ravi.kulkarni@example.com", "Chit@2024");
+        nav(home, R.id.nav_profile);
+        int entries = home.getSupportFragmentManager().getBackStackEntryCount();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        MainActivityAgent again = (MainActivityAgent) controller.recreate().get();
+        settle();
+        assertTrue(current(again) instanceof ProfileFragment);
+        assertEquals(entries, again.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void screensShownAgainListTheirChoicesOnce() {
+        MainActivityAgent home = login(false, "ravi.kulkarni@example.com", "Chit@2024");
+        nav(home, R.id.nav_feedback);
+        TestServer.idleUntil(() -> ((Spinner) home.findViewById(R.id.feedback_spinner)).getAdapter() != null);
+        nav(home, R.id.nav_change_password);
+        home.onBackPressed();
+        TestServer.idleUntil(() -> ((Spinner) home.findViewById(R.id.feedback_spinner)).getAdapter() != null);
+        assertEquals(5, ((Spinner) home.findViewById(R.id.feedback_spinner)).getAdapter().getCount());
+
+        home.onBackPressed();
+        idle();
+        click(home, R.id.card_Add_Ticket);
+        nav(home, R.id.nav_change_password);
+        home.onBackPressed();
+        settle();
+        assertEquals(3, ((AutoCompleteTextView) home.findViewById(R.id.signup_branch_Search_Auto_Text)).getAdapter().getCount());
+    }
+
+    @Test
+    public void feedbackReasonsArrivingAfterTheScreenIsGoneAreDropped() throws InterruptedException {
+        MainActivityAgent home = login(false, "ravi.kulkarni@example.com", "Chit@2024");
+        menu(home).performIdentifierAction(R.id.nav_feedback, 0);
+        idle();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 60; i++) {
+            idle();
+            Thread.sleep(50);
+        }
     }
 
     /** Logs in through LoginActivity as a user does, then opens the home activity it starts. */

@@ -30,6 +30,7 @@ import com.valvivio.shri_mh_chit.logincust.CreateNewPasswdFrgment;
 import com.valvivio.shri_mh_chit.logincust.ForgotPasswordOtp;
 import com.valvivio.shri_mh_chit.splash.SplashScreen;
 import com.valvivio.shri_mh_chit.utilities.UserInfo;
+import com.valvivio.shri_mh_chit.webservice.response.SignupResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +156,20 @@ public class LoginFlowTest {
         TestServer.started(MainActivityCust.class);
     }
 
+    @Test
+    public void sessionScreens_openWithClearTop() {
+        splash();
+        Intent login = TestServer.started(LoginActivity.class);
+        custLogin(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "ravi.kulkarni@example.com", "Chit@2024");
+        Intent home = TestServer.started(MainActivityCust.class);
+        new UserSessionManager(RuntimeEnvironment.getApplication()).logoutUser();
+        Intent logout = TestServer.started(LoginActivity.class);
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK;
+        for (Intent i : new Intent[]{login, home, logout}) {
+            assertEquals(flags, i.getFlags() & flags);
+        }
+    }
+
     // ---- sign-up
 
     @Test
@@ -193,9 +208,9 @@ public class LoginFlowTest {
         type(a, R.id.confirmPassword, "Deepa@2025");
         ((CheckBox) a.findViewById(R.id.terms_conditions)).setChecked(true);
         click(a.findViewById(R.id.sign_submitBtn));
-        TestServer.started(LoginActivity.class); // a fresh login screen at once, then one with the reply
-        Intent next = TestServer.started(LoginActivity.class);
+        Intent next = TestServer.started(LoginActivity.class); // one fresh login screen, with the reply
         assertTrue(next.hasExtra(LoginActivity.KEY_SIGNIN_RESPONSE));
+        assertEquals("9822222201", ((SignupResponse) next.getParcelableExtra(LoginActivity.KEY_SIGNIN_RESPONSE)).getMobileno());
         assertEquals("SignUp Successfully..Please Login", ShadowToast.getTextOfLatestToast());
 
         LoginActivity b = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
@@ -226,6 +241,45 @@ public class LoginFlowTest {
         TestServer.idleUntil(() -> "Account not found".equals(toast()));
     }
 
+    @Test
+    public void forgotPassword_screensSurviveRotation() throws Exception {
+        ActivityController<LoginActivity> c = login();
+        forgot(c.get(), "neha.gokhale@example.com");
+        TestServer.idleUntil(() -> screen(c.get()) instanceof ForgotPasswordOtp);
+        String code = field(screen(c.get()), "code");
+        c.recreate();
+        type(c.get(), R.id.registered_otp, code);
+        click(c.get().findViewById(R.id.otp_submitBtn));
+        assertTrue(screen(c.get()) instanceof CreateNewPasswdFrgment);
+        c.recreate();
+        newPassword(c.get(), "Neha@2027", "Neha@2027");
+        TestServer.idleUntil(() -> "Password changed successfully".equals(toast()));
+        custLogin(c.get(), "neha.gokhale@example.com", "Neha@2027");
+        TestServer.started(MainActivityCust.class);
+    }
+
+    @Test
+    public void passwordReplies_afterTheScreenIsGone_areDropped() throws Exception {
+        LoginActivity a = forgot("nobody@example.com");
+        replyQueued();
+        a.onBackPressed(); // the user leaves while the request runs
+        a.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertTrue(screen(a) instanceof LogInFragment);
+
+        ActivityController<LoginActivity> c = login();
+        custLogin(c.get(), "vijay.shinde@example.com", "Temp@5678");
+        TestServer.idleUntil(() -> screen(c.get()) instanceof ChangeNewPassword);
+        newPassword(c.get(), "Vijay@2025", "Vijay@2025");
+        replyQueued();
+        c.recreate(); // rotated while the request runs: the screen stays
+        assertTrue(screen(c.get()) instanceof ChangeNewPassword);
+        c.get().onBackPressed();
+        idle();
+        custLogin(c.get(), "vijay.shinde@example.com", "Vijay@2025");
+        TestServer.started(MainActivityCust.class);
+    }
+
     // ---- helpers: drive the app as a user would
 
     private static SplashScreen splash() {
@@ -246,8 +300,17 @@ public class LoginFlowTest {
         return a;
     }
 
+    /** The login screen that SplashScreen opens, with its controller. */
+    private static ActivityController<LoginActivity> login() {
+        splash();
+        return Robolectric.buildActivity(LoginActivity.class, TestServer.started(LoginActivity.class)).setup();
+    }
+
     private static LoginActivity forgot(String id) {
-        LoginActivity a = TestServer.openLogin();
+        return forgot(TestServer.openLogin(), id);
+    }
+
+    private static LoginActivity forgot(LoginActivity a, String id) {
         click(a.findViewById(R.id.login_Btn_Cust));
         click(a.findViewById(R.id.forgot_password_Cust));
         type(a, R.id.registered_emailid, id);
@@ -276,6 +339,13 @@ public class LoginFlowTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a server reply is queued on the main looper, without running it. */
+    private static void replyQueued() throws InterruptedException {
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     private static String message(Dialog d) {

@@ -1,6 +1,7 @@
 package com.valvivio.shri_mh_chit.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -154,6 +155,27 @@ public class MoneyTest {
         Activity make = Robolectric.buildActivity(QuickPaymentMake.class, TestServer.started(QuickPaymentMake.class)).setup().get();
         assertEquals("5300.00", ((TextView) make.findViewById(R.id.amountdue_succ)).getText().toString());
         assertEquals(2, ((RecyclerView) make.findViewById(R.id.pay_list_detail)).getAdapter().getItemCount());
+    }
+
+    /** Meera's rows: PI minimum 200 of 400 with 4100 due, then PI minimum 30 of 90 with nothing due. */
+    @Test
+    public void pendingDuesCheckEachRowAgainstItsOwnPenalInterest() {
+        Activity a = home("meera.kale@example.com");
+        RecyclerView rv = open(a, R.id.card_Due_Pay, R.id.pending_due_recycler_view, 2);
+        View first = row(rv, R.id.pend_pay_chit_id, "5100124010109");
+        View paid = row(rv, R.id.pend_pay_chit_id, "5100224020114");
+        assertEquals("0", text(paid, R.id.pend_pay_total_amount));
+
+        type(paid, R.id.pend_pay_due_int_amount, "100");
+        assertEquals(" Excess Penal Interest Amount Not Allowed ",
+                String.valueOf(((EditText) paid.findViewById(R.id.pend_pay_due_int_amount)).getError()));
+        type(first, R.id.pend_pay_due_int_amount, "100");
+        assertEquals(" Minimum Penal Interest Amount to Pay : 200.00",
+                String.valueOf(((EditText) first.findViewById(R.id.pend_pay_due_int_amount)).getError()));
+        type(first, R.id.pend_pay_due_int_amount, "200");
+        a.findViewById(R.id.multipaymentBtn).performClick();
+        toast(" Excess Penal Interest Amount not Allowed ");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

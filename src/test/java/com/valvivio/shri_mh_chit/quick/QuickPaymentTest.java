@@ -1,6 +1,7 @@
 package com.valvivio.shri_mh_chit.quick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,9 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Quick payment (issue 7), from the splash screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +203,103 @@ public class QuickPaymentTest {
         }
     }
 
+    /** Issue 16: a reused row holder shows and stores only its new row's amounts, limits and views. */
+    @Test
+    public void oneDueKeepsItsOwnAmountsWhenItsHolderIsReused() throws Exception {
+        QuickPaymentSucc succ = lookUpTicket(openQuickPay(), "240301", "14");
+        View first = enterOtp(succ);
+        RecyclerView list = succ.findViewById(R.id.quick_payment_list);
+        List<QuickPaymentResponse.Userdetail> rows = UserInfo.getUserdetail().getUserdetail();
+        QuickPaymentResponse.Userdetail paidUp = api().getQuickPayamttktDetails("MH", "1002", "240201", "25")
+                .execute().body().getUserdetail().get(0);
+        paidUp.setAmt_due(0);
+        rows.add(paidUp);
+        list.setItemAnimator(null);
+        list.getAdapter().notifyItemInserted(1);
+        View second = layout(list).getChildAt(1);
+        assertEquals("0", text(second, R.id.user_info_total_amount));
+        ((EditText) first.findViewById(R.id.user_info_due_int_amount)).setText("80");
+        EditText interest = second.findViewById(R.id.user_info_due_int_amount);
+        interest.setText("30");
+        assertEquals(" Excess Penal Interest Amount Not Allowed ", interest.getError().toString());
+
+        recycleRows(list);
+        assertSame(second, list.getChildAt(0));
+        assertEquals("", text(second, R.id.user_info_due_int_amount));
+        assertEquals("6000", text(second, R.id.user_info_total_amount));
+        assertEquals(View.GONE, first.findViewById(R.id.user_info_pi_pay_layout).getVisibility());
+        ((EditText) first.findViewById(R.id.user_info_due_int_amount)).setText("40");
+        assertEquals(0, rows.get(0).getMod_pi_due());
+        assertEquals(6000, rows.get(0).getMod_tot_due());
+        assertEquals(40, rows.get(1).getMod_tot_due());
+    }
+
+    /** Issue 16: with several dues, each row keeps its own amounts, limits and views when holders are reused. */
+    @Test
+    public void severalDuesKeepTheirOwnAmountsWhenHoldersAreReused() throws Exception {
+        QuickPaymentActivity quick = openQuickPay();
+        ((ViewPager) quick.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) quick.findViewById(R.id.quick_mobile_number)).setText("9833333304");
+        quick.findViewById(R.id.quick_new_mobile_submit).performClick();
+        QuickPaymentSucc succ = next(QuickPaymentSucc.class);
+        View first = enterOtp(succ);
+        RecyclerView list = succ.findViewById(R.id.quick_payment_list);
+        View second = list.getChildAt(1);
+        List<QuickPaymentResponse.Userdetail> rows = UserInfo.getUserdetail().getUserdetail();
+        ((EditText) first.findViewById(R.id.user_info_due_int_amount_multi)).setText("50");
+        list.setItemAnimator(null);
+        list.getAdapter().notifyItemChanged(1);
+        layout(list);
+        assertEquals(3000, rows.get(1).getMod_tot_due());
+        EditText interest = second.findViewById(R.id.user_info_due_int_amount_multi);
+        interest.setText("10");
+        assertEquals(" Excess Penal Interest Amount Not Allowed ", interest.getError().toString());
+
+        recycleRows(list);
+        assertSame(second, list.getChildAt(0));
+        assertEquals("", text(second, R.id.user_info_due_int_amount_multi));
+        assertEquals(View.GONE, first.findViewById(R.id.user_info_pi_pay_layout_multi).getVisibility());
+        ((EditText) first.findViewById(R.id.user_info_due_int_amount_multi)).setText("20");
+        assertEquals(0, rows.get(0).getMod_pi_due());
+        assertEquals(2250, rows.get(0).getMod_tot_due());
+        assertEquals(3020, rows.get(1).getMod_tot_due());
+    }
+
+    /** Issue 14: leaving direct pay while a lookup (by ticket, then by mobile) is pending doesn't crash the app. */
+    @Test
+    public void leavingWhileALookupIsPendingDoesNotCrash() throws Exception {
+        for (int tab = 0; tab < 2; tab++) {
+            TestServer.openLogin().findViewById(R.id.direct_pay_Btn).performClick();
+            ActivityController<QuickPaymentActivity> controller = Robolectric.buildActivity(
+                    QuickPaymentActivity.class, TestServer.started(QuickPaymentActivity.class)).setup();
+            QuickPaymentActivity quick = controller.get();
+            if (tab == 0) {
+                AutoCompleteTextView branch = quick.findViewById(R.id.signup_branch_Search_Auto_Text);
+                TestServer.idleUntil(() -> branch.getAdapter() != null);
+                TextView item = new TextView(quick);
+                item.setText("DADAR");
+                branch.setText("DADAR");
+                branch.getOnItemClickListener().onItemClick(null, item, 0, 0);
+                ((EditText) quick.findViewById(R.id.quick_group_number)).setText("999999");
+                ((EditText) quick.findViewById(R.id.quick_ticket_number)).setText("99");
+                quick.findViewById(R.id.quick_new_ticket_submit).performClick();
+            } else {
+                ((ViewPager) quick.findViewById(R.id.viewpager)).setCurrentItem(1);
+                shadowOf(Looper.getMainLooper()).idle();
+                ((EditText) quick.findViewById(R.id.quick_mobile_number)).setText("9999999999");
+                quick.findViewById(R.id.quick_new_mobile_submit).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            quick.onBackPressed();
+            controller.pause().stop().destroy();
+            for (int i = 0; i < 60; i++) { // about 3 s, for the lookup's reply to arrive
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
+    }
+
     private static ApiInterface api() {
         return ConnectToService.newInstance().getClient().create(ApiInterface.class);
     }
@@ -245,6 +347,12 @@ public class QuickPaymentTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
+    }
+
+    /** A new layout manager takes the list's two holders back from the recycled pool, each for the other row. */
+    private static void recycleRows(RecyclerView list) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        layout(list);
     }
 
     private static Intent peek() {

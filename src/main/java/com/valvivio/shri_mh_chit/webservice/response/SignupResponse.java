@@ -32,12 +32,12 @@ public class SignupResponse implements Parcelable{
     @Expose
     private String emailid;
     /**
-     * Primitive int: a missing key gives 0, and a number above 2147483647 does not fit in the
-     * field.
+     * Held as text, like the other mobile numbers, so a ten-digit number sent as a JSON number or
+     * string fits.
      */
     @SerializedName("mobileno")
     @Expose
-    private int mobileno;
+    private String mobileno;
     @SerializedName("location")
     @Expose
     private String location;
@@ -89,25 +89,26 @@ public class SignupResponse implements Parcelable{
 
     /**
      * The read order must mirror writeToParcel field for field, and a change to either side has to
-     * be made on both. msg is not parcelled and comes back null.
+     * be made on both.
      */
     protected SignupResponse(Parcel in) {
         fullname = in.readString();
         emailid = in.readString();
-        // The cast unboxes into int fields such as mobileno and grpno; these always carry a value,
-        // because writeToParcel boxes the primitive.
-        mobileno = (Integer) in.readValue(Integer.class.getClassLoader());
+        mobileno = in.readString();
         location = in.readString();
         password = in.readString();
         confpassword = in.readString();
         resCode = (Integer) in.readValue(Integer.class.getClassLoader());
         resDesc = in.readString();
         branchcode = in.readString();
+        // The cast unboxes into the int field grpno; it always carries a value, because
+        // writeToParcel boxes the primitive.
         grpno = (Integer) in.readValue(Integer.class.getClassLoader());
         // Stays an Integer here, so a null tktno round-trips as null.
         tktno = (Integer) in.readValue(Integer.class.getClassLoader());
         tktcustname = in.readString();
         mobID = in.readString();
+        msg = in.readString();
     }
 
     public SignupResponse() {
@@ -137,11 +138,11 @@ public class SignupResponse implements Parcelable{
         this.emailid = emailid;
     }
 
-    public int getMobileno() {
+    public String getMobileno() {
         return mobileno;
     }
 
-    public void setMobileno(int mobileno) {
+    public void setMobileno(String mobileno) {
         this.mobileno = mobileno;
     }
 
@@ -236,7 +237,7 @@ public class SignupResponse implements Parcelable{
 
         dest.writeString(fullname);
         dest.writeString(emailid);
-        dest.writeValue(mobileno);
+        dest.writeString(mobileno);
         dest.writeString(location);
         dest.writeString(password);
         dest.writeString(confpassword);
@@ -247,6 +248,7 @@ public class SignupResponse implements Parcelable{
         dest.writeValue(tktno);
         dest.writeString(tktcustname);
         dest.writeString(mobID);
+        dest.writeString(msg);
     }
 
     /**

@@ -54,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -271,11 +270,11 @@ public class HomeTest {
 
     @Test
     public void recreatedHomeKeepsTheScreenItShowed() {
-        MainActivityAgent home = login(false, "ravi.kulkarni@example.com", "Chit@2024");
+        ActivityController<? extends MainActivityAgent> controller = loginController(false, "ravi.kulkarni@example.com", "Chit@2024");
+        MainActivityAgent home = controller.get();
         nav(home, R.id.nav_profile);
         int entries = home.getSupportFragmentManager().getBackStackEntryCount();
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
-        MainActivityAgent again = (MainActivityAgent) controller.recreate().get();
+        MainActivityAgent again = controller.recreate().get();
         settle();
         assertTrue(current(again) instanceof ProfileFragment);
         assertEquals(entries, again.getSupportFragmentManager().getBackStackEntryCount());
@@ -302,10 +301,9 @@ public class HomeTest {
 
     @Test
     public void feedbackReasonsArrivingAfterTheScreenIsGoneAreDropped() throws InterruptedException {
-        MainActivityAgent home = login(false, "ravi.kulkarni@example.com", "Chit@2024");
-        menu(home).performIdentifierAction(R.id.nav_feedback, 0);
+        ActivityController<? extends MainActivityAgent> controller = loginController(false, "ravi.kulkarni@example.com", "Chit@2024");
+        menu(controller.get()).performIdentifierAction(R.id.nav_feedback, 0);
         idle();
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
         controller.pause().stop().destroy();
         for (int i = 0; i < 60; i++) {
             idle();
@@ -315,6 +313,11 @@ public class HomeTest {
 
     /** Logs in through LoginActivity as a user does, then opens the home activity it starts. */
     private static MainActivityAgent login(boolean agent, String id, String password) {
+        return loginController(agent, id, password).get();
+    }
+
+    /** As login, keeping the home activity's controller, for tests that recreate or destroy it. */
+    private static ActivityController<? extends MainActivityAgent> loginController(boolean agent, String id, String password) {
         Activity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(agent ? R.id.login_frag_Btn_Agent : R.id.login_Btn_Cust).performClick();
         idle();
@@ -322,7 +325,7 @@ public class HomeTest {
         ((EditText) login.findViewById(agent ? R.id.login_password_Agent : R.id.login_password_Cust)).setText(password);
         login.findViewById(agent ? R.id.login_frag_Btn_Agent : R.id.login_frag_Btn_Cust).performClick();
         Class<? extends MainActivityAgent> main = agent ? MainActivityAgent.class : MainActivityCust.class;
-        return Robolectric.buildActivity(main, TestServer.started(main)).setup().get();
+        return Robolectric.buildActivity(main, TestServer.started(main)).setup();
     }
 
     private static LoginResponseCust serverLogin(String email, String password) {

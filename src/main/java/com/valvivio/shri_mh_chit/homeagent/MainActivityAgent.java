@@ -454,7 +454,7 @@ public class MainActivityAgent extends AppCompatActivity
      * becomes 2.0, so 1sp draws as 2px.
      */
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) Objects.requireNonNull(MainActivityAgent.this.getSystemService(Context.WINDOW_SERVICE));
         wm.getDefaultDisplay().getMetrics(metrics);

@@ -29,15 +29,14 @@ public class ViewCustListAdapter extends RecyclerView.Adapter<ViewCustListAdapte
         InputMethodManager inputManager = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The token comes from a View never
-            // attached to a window.
-            inputManager.hideSoftInputFromWindow((new View(context)).getWindowToken(), 2);
+            // The token comes from a View never attached to a window.
+            inputManager.hideSoftInputFromWindow((new View(context)).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View newView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_cust_list_view, parent, Boolean.parseBoolean(null));
+                .inflate(R.layout.adapter_cust_list_view, parent, false);
         return new ViewHolder(newView);
     }
 

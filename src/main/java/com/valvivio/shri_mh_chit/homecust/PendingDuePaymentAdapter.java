@@ -61,10 +61,9 @@ public class PendingDuePaymentAdapter extends RecyclerView.Adapter<PendingDuePay
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Boolean.parseBoolean(null) returns false, so the row is inflated without being attached
-        // to the parent, as RecyclerView requires.
+        // The row is inflated without being attached to the parent, as RecyclerView requires.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_pending_due, parent, Boolean.parseBoolean(null));
+                .inflate(R.layout.adapter_pending_due, parent, false);
         return new ViewHolder(view);
     }
 

@@ -60,7 +60,7 @@ public class ViewTicketAdapter extends RecyclerView.Adapter<ViewTicketAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_ticket,
-                parent, Boolean.parseBoolean(null));
+                parent, false);
         return new ViewHolder(view);
     }
 

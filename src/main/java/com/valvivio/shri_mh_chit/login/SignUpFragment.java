@@ -347,8 +347,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     private void otpValid() {
-        signuplayoutotp.setVisibility(4);
-        signuplo.setVisibility(0);
+        signuplayoutotp.setVisibility(View.INVISIBLE);
+        signuplo.setVisibility(View.VISIBLE);
         fullname.requestFocus();
         tkt_cust_name_tv.setText(tkt_cus_name);
         br_grp_tkt.setText(brgrptkt);

@@ -31,8 +31,7 @@ public class UserSessionManager {
     // Constructor
     public UserSessionManager(Context context) {
         this._context = context;
-        int PRIVATE_MODE = 0;
-        pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
+        pref = _context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
@@ -77,12 +76,10 @@ public class UserSessionManager {
     public boolean checkLogin() {
         // Check login status
         Intent i;
-        int FLAG_ACTIVITY_CLEAR_TOP = 67108864;
-        int FLAG_ACTIVITY_NEW_TASK = 268435456;
         if (UserInfo.getAgent_Code() == null && UserInfo.getMobileno() == null) {
             i = new Intent(_context, LoginActivity.class);
-            i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Starting Login Activity
             _context.startActivity(i);
             return true;
@@ -91,8 +88,8 @@ public class UserSessionManager {
         if (!this.isUserLoggedIn()) {
             // user is not logged in redirect him to Login Activity
             i = new Intent(_context, LoginActivity.class);
-            i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Starting Login Activity
             _context.startActivity(i);
             return true;
@@ -102,8 +99,8 @@ public class UserSessionManager {
             } else {
                 i = new Intent(_context, MainActivityCust.class);
             }
-            i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-            i.addFlags(FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Starting MainActivity
             _context.startActivity(i);
 
@@ -154,12 +151,10 @@ public class UserSessionManager {
         editor.clear();
         editor.commit();
         editor.apply();
-        int FLAG_ACTIVITY_CLEAR_TOP = 67108864;
-        int FLAG_ACTIVITY_NEW_TASK = 268435456;
         // Redirect user to Login Activity
         i = new Intent(_context, LoginActivity.class);
-        i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting Login Activity
         _context.startActivity(i);
     }
@@ -174,12 +169,10 @@ public class UserSessionManager {
         editor.clear();
         editor.commit();
         editor.apply();
-        int FLAG_ACTIVITY_CLEAR_TOP = 67108864;
-        int FLAG_ACTIVITY_NEW_TASK = 268435456;
         // After logout redirect user to Login Activity
         i = new Intent(_context, LoginActivity.class);
-        i.addFlags(FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting Login Activity
         _context.startActivity(i);
 

@@ -580,7 +580,7 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
     }
 
     public void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) Objects.requireNonNull(this.getSystemService(Context.WINDOW_SERVICE));
         wm.getDefaultDisplay().getMetrics(metrics);

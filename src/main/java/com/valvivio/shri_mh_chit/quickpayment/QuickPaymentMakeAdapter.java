@@ -20,7 +20,7 @@ public class QuickPaymentMakeAdapter extends RecyclerView.Adapter<QuickPaymentMa
     }
     @Override
     public QuickPaymentMakeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_payment_list, parent, Boolean.parseBoolean(null));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_payment_list, parent, false);
         return new QuickPaymentMakeAdapter.ViewHolder(view);
     }
     @Override

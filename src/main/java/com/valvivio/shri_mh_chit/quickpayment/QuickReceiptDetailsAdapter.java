@@ -22,7 +22,7 @@ public class QuickReceiptDetailsAdapter extends RecyclerView.Adapter<QuickReceip
     }
     @Override
     public QuickReceiptDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_payment_success, parent, Boolean.parseBoolean(null));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_payment_success, parent, false);
         return new QuickReceiptDetailsAdapter.ViewHolder(view);
     }
 

@@ -54,9 +54,8 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (inputManager != null) {
-            // The window token comes from a newly created view that is not attached to any window,
-            // and 2 is the flag value passed as-is.
-            inputManager.hideSoftInputFromWindow(new View(context).getWindowToken(), 2);
+            // The window token comes from a newly created view that is not attached to any window.
+            inputManager.hideSoftInputFromWindow(new View(context).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

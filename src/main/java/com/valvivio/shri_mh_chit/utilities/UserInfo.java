@@ -104,11 +104,11 @@ public class UserInfo implements Serializable {
     private static String tktno;
 
     public static String getNotify_Channel_ID() {
-        return "50";
+        return notify_Channel_ID;
     }
 
     public static String getNotify_Channel_Name() {
-        return "Unity Chits (India) Private Limited";
+        return notify_Channel_Name;
     }
 
     public static String getState() {

@@ -36,7 +36,7 @@ public class AboutUsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.aboutus_details,container,false);
 
-        about = (TextView)view.findViewById(R.id.aboutus);
+        about = view.findViewById(R.id.aboutus);
 
         getDataList();
 

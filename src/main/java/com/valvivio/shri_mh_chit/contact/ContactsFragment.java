@@ -57,12 +57,12 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.contacts_details, container, false);
 
-        name = (TextView)view.findViewById(R.id.contactname);
-        address = (TextView)view.findViewById(R.id.contactaddress);
-        pincode = (TextView)view.findViewById(R.id.contactpincode);
-        mobile = (TextView)view.findViewById(R.id.contactmobile);
-        phone = (TextView)view.findViewById(R.id.contactphone);
-        email = (TextView)view.findViewById(R.id.contactemailid);
+        name = view.findViewById(R.id.contactname);
+        address = view.findViewById(R.id.contactaddress);
+        pincode = view.findViewById(R.id.contactpincode);
+        mobile = view.findViewById(R.id.contactmobile);
+        phone = view.findViewById(R.id.contactphone);
+        email = view.findViewById(R.id.contactemailid);
 
         Button enquiry_button = view.findViewById(R.id.complaint_button);
         enquiry_button.setOnClickListener(this);

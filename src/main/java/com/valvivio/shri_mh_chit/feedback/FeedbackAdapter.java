@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valvivio.shri_mh_chit.R;
@@ -29,10 +28,9 @@ public class FeedbackAdapter extends ArrayAdapter<String> {
     private LayoutInflater inflater;
     public Resources res;
 
-    public FeedbackAdapter(FragmentActivity actactivity, int textViewResourceId,
+    public FeedbackAdapter(FragmentActivity activity, int textViewResourceId,
                         ArrayList objects,Resources res) {
-        super(actactivity, textViewResourceId, objects);
-        AppCompatActivity activity = (AppCompatActivity) actactivity;
+        super(activity, textViewResourceId, objects);
         /********** Take passed values **********/
         data = objects;
         this.res = res;

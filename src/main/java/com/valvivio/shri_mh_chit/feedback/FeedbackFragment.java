@@ -57,12 +57,12 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
         view = inflater.inflate(R.layout.complaint_fragment, container, false);
 
 
-        etFeedback = (Spinner) view.findViewById(R.id.feedback_spinner);
+        etFeedback = view.findViewById(R.id.feedback_spinner);
         etFeedback.setOnItemSelectedListener(this);
 
-        etRemark = (EditText) view.findViewById(R.id.remark);
+        etRemark = view.findViewById(R.id.remark);
 
-        chit_id = (EditText) view.findViewById(R.id.complaint_chit_id);
+        chit_id = view.findViewById(R.id.complaint_chit_id);
 
         view.findViewById(R.id.feedback_submt_button).setOnClickListener(this);
 

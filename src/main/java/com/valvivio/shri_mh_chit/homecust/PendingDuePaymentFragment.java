@@ -66,7 +66,7 @@ public class PendingDuePaymentFragment extends Fragment {
         // Validates every row of UserInfo.getMylist() and only opens the confirmation dialog when
         // the total is at least 10, no row set checkStatus to "Fail" and at least one row set
         // status to "Success".
-        multipayment.setOnClickListener((View.OnClickListener) view1 -> {
+        multipayment.setOnClickListener(view1 -> {
             int sum=0;
             String status = "";
             // Marks that any row failed validation

@@ -47,7 +47,7 @@ public class ViewTicketAdapter extends RecyclerView.Adapter<ViewTicketAdapter.Vi
     }
 
     private void hideKeyboard(Context context) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // A newly created View has no window token, so this call may not close a keyboard that
             // is already open.

@@ -43,9 +43,9 @@ public class LoginProcessFragmentCust extends Fragment implements View.OnClickLi
         view.findViewById(R.id.forgot_password_Cust).setOnClickListener(this);
         view.findViewById(R.id.login_frag_Btn_Cust).setOnClickListener(this);
         view.findViewById(R.id.forgot_password_Cust).setOnClickListener(this);
-        show_pass = (ImageView) view.findViewById(R.id.show_pass_word_Cust);
+        show_pass = view.findViewById(R.id.show_pass_word_Cust);
         show_pass.setOnClickListener(this);
-        hide_pass = (ImageView) view.findViewById(R.id.hide_pass_word_Cust);
+        hide_pass = view.findViewById(R.id.hide_pass_word_Cust);
         hide_pass.setOnClickListener(this);
         emailid = view.findViewById(R.id.login_emailid_Cust);
         password = view.findViewById(R.id.login_password_Cust);

@@ -40,7 +40,6 @@ import com.valvivio.shri_mh_chit.utilities.UserInfo;
 import com.valvivio.shri_mh_chit.webservice.ConnectToService;
 import com.valvivio.shri_mh_chit.webservice.MyCallBackImpl;
 import com.valvivio.shri_mh_chit.webservice.response.PaytmResponse;
-import com.valvivio.shri_mh_chit.webservice.response.PendingDuePaymentResponse;
 import com.valvivio.shri_mh_chit.webservice.response.QuickPaymentMakeResponse;
 import com.valvivio.shri_mh_chit.webservice.restcall.ApiInterface;
 import com.weipl.checkout.WLCheckoutActivity;
@@ -100,7 +99,7 @@ public class QuickPaymentMake extends AppCompatActivity implements View.OnClickL
         showReceiptData();
 
         for (int i = 0; i < UserInfo.getMylist().size(); i++) {
-            due += ((PendingDuePaymentResponse) UserInfo.getMylist().get(i)).getMod_tot_due();
+            due += UserInfo.getMylist().get(i).getMod_tot_due();
         }
         due_amt = findViewById(R.id.amountdue_succ);
         mTermsCond = findViewById(R.id.terms_conditions);

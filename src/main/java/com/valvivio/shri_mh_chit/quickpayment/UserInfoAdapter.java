@@ -474,26 +474,26 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            paymentsuccBtn = (Button) view.findViewById(R.id.user_info_pay_button);
-            chit_id = (TextView) view.findViewById(R.id.user_info_chit_id);
-            cust_name = (TextView) view.findViewById(R.id.user_info_cust_name);
-            chit_val = (TextView) view.findViewById(R.id.user_info_chit_value);
-            inst_no = (TextView) view.findViewById(R.id.user_info_inst_no);
-            inst_paid = (TextView) view.findViewById(R.id.user_info_inst_paid);
-            nxt_act_dt = (TextView) view.findViewById(R.id.user_info_next_auc_date);
+            paymentsuccBtn = view.findViewById(R.id.user_info_pay_button);
+            chit_id = view.findViewById(R.id.user_info_chit_id);
+            cust_name = view.findViewById(R.id.user_info_cust_name);
+            chit_val = view.findViewById(R.id.user_info_chit_value);
+            inst_no = view.findViewById(R.id.user_info_inst_no);
+            inst_paid = view.findViewById(R.id.user_info_inst_paid);
+            nxt_act_dt = view.findViewById(R.id.user_info_next_auc_date);
 
-            pre_bid_amt = (TextView) view.findViewById(R.id.user_info_pre_bid_amt);
-            inst_amt_due = (TextView) view.findViewById(R.id.user_info_inst_due_amt);
-            inerest = (TextView) view.findViewById(R.id.user_info_int_amt);
-            total_due = (TextView) view.findViewById(R.id.user_info_tot_inst_amt);
+            pre_bid_amt = view.findViewById(R.id.user_info_pre_bid_amt);
+            inst_amt_due = view.findViewById(R.id.user_info_inst_due_amt);
+            inerest = view.findViewById(R.id.user_info_int_amt);
+            total_due = view.findViewById(R.id.user_info_tot_inst_amt);
 
-            sub_amount = (EditText) view.findViewById(R.id.user_info_due_sub_amount);
-            int_amount = (EditText) view.findViewById(R.id.user_info_due_int_amount);
-            total_amount = (TextView) view.findViewById(R.id.user_info_total_amount);
-            chit_status = (TextView) view.findViewById(R.id.user_info_chit_status);
+            sub_amount = view.findViewById(R.id.user_info_due_sub_amount);
+            int_amount = view.findViewById(R.id.user_info_due_int_amount);
+            total_amount = view.findViewById(R.id.user_info_total_amount);
+            chit_status = view.findViewById(R.id.user_info_chit_status);
 
-            cond_pi_due = (TextView) view.findViewById(R.id.user_info_min_int_amount_pay);
-            pi_layout = (LinearLayout)view.findViewById(R.id.user_info_pi_pay_layout);
+            cond_pi_due = view.findViewById(R.id.user_info_min_int_amount_pay);
+            pi_layout = view.findViewById(R.id.user_info_pi_pay_layout);
         }
     }
 

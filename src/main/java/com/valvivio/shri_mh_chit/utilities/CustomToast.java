@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +18,7 @@ public class CustomToast {
 
         // Inflate the Layout
         View layout = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) view.findViewById(R.id.toast_root));
+                view.findViewById(R.id.toast_root));
 
         TextView text = layout.findViewById(R.id.toast_error);
         text.setText(error);
@@ -37,7 +36,7 @@ public class CustomToast {
 
         // Inflate the Layout
         View layout = inflater.inflate(R.layout.custom_toast_success,
-                (ViewGroup) view.findViewById(R.id.toast_root_success));
+                view.findViewById(R.id.toast_root_success));
 
         TextView text = layout.findViewById(R.id.toast_success);
         text.setText(error);

@@ -183,8 +183,7 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
                 try {
                     // The dialog is dismissed here and in onResponseFailure.
                     progress.dismiss();
-                    BranchResponse reponse = response.body();
-                    if (reponse != null) {
+                    if (response.body() != null) {
                         // A view made again loads the branches again, so the earlier ones are
                         // dropped first.
                         BranchListViewArr.clear();

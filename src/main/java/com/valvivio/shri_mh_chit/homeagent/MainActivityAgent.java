@@ -137,7 +137,6 @@ public class MainActivityAgent extends AppCompatActivity
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
-                    getSupportActionBar();
                     drawer.closeDrawer(GravityCompat.START);
                 } else {
                     super.onBackPressed();

@@ -168,9 +168,7 @@ public class PendingDuePaymentFragment extends Fragment {
     private void getDataList() {
         android.os.Handler handler = new Handler();
 
-        Runnable exampleRunnable = this::callTktPayAmt;
-
-        handler.post(exampleRunnable);
+        handler.post(this::callTktPayAmt);
 
     }
 

@@ -69,13 +69,12 @@ public class ViewTicketFragment extends Fragment {
      */
     private void getTicketList() {
         android.os.Handler handler = new Handler();
-        Runnable exampleRunnable = new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 callTktDetail();
             }
-        };
-        handler.post(exampleRunnable);
+        });
 
     }
 

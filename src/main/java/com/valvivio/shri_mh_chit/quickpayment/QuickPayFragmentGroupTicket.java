@@ -72,10 +72,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                int getgrp = etGroupNumber.getText().toString().length();
                 // Moves focus once the group number reaches 6 characters; it does not limit the
                 // length.
-                if (getgrp == 6) {
+                if (etGroupNumber.getText().toString().length() == 6) {
                     etTicketNumber.requestFocus();
                 }
             }
@@ -94,9 +93,8 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                int getgrp = etTicketNumber.getText().toString().length();
                 // Moves focus to submit once the ticket number reaches 2 characters.
-                if (getgrp == 2) {
+                if (etTicketNumber.getText().toString().length() == 2) {
                     quickpayment.requestFocus();
                 }
             }
@@ -214,8 +212,6 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
 
     private void callQuickPaymenttkt(String getstate,
                                      String getbranch, String getgrp, String getticket) {
-        // Return value unused.
-        UserInfo.getImei_number();
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("loading");
         progressDialog.setCanceledOnTouchOutside(false);

@@ -58,9 +58,8 @@ public class QuickPayFragmentMobile extends Fragment implements View.OnClickList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                int getgrp = qukmobileno.getText().toString().length();
                 // Moves focus to submit at 10 characters; it does not limit the length.
-                if (getgrp == 10) {
+                if (qukmobileno.getText().toString().length() == 10) {
                     quickpaymentmob.requestFocus();
                 }
             }
@@ -98,7 +97,6 @@ public class QuickPayFragmentMobile extends Fragment implements View.OnClickList
     }
 
     private void callQuickPaymentmobile(String getstate, String getmobileno) {
-        UserInfo.getImei_number();
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("loading");
         progressDialog.setCanceledOnTouchOutside(false);

@@ -116,7 +116,6 @@ public class QuickPaymentSucc extends AppCompatActivity implements UserInfoAdapt
                 String quickMobileGrp = UserInfo.getGrpno();
                 String quickMobileTkt = UserInfo.getTktno();
                 String quickMobileNumber = UserInfo.getMobileno();
-                UserInfo.getImei_number();
                 ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
                 if (!quickMobileBranch.equals("0")) {
                     qotpres.setVisibility(View.INVISIBLE);

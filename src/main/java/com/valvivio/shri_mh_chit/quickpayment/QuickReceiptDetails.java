@@ -9,13 +9,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,14 +60,6 @@ public class QuickReceiptDetails extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.pay_suc_recycle_view);
         transaction_ID = UserInfo.getTransaction_Id();
-        LinearLayout.LayoutParams chitHeadName = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        chitHeadName.weight = 1;
-        chitHeadName.setMargins(50, 0, 0, 0);
-        chitHeadName.gravity = Gravity.START;
-        LinearLayout.LayoutParams duedate = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 110);
-        duedate.weight = 1;
-        duedate.gravity = Gravity.START;
         downloadPDF = findViewById(R.id.pdf_receipt);
         getReceiptDataList();
 
@@ -180,8 +169,7 @@ public class QuickReceiptDetails extends AppCompatActivity {
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, rct_id);
-        DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        downloadManager.enqueue(request);
 
     }
 

@@ -113,23 +113,23 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
     }
 
     @Override
-    public void OnAgentLoginButtonClick(String Code, String passwords, String custMobile) {
+    public void OnAgentLoginButtonClick(String loginCred, String passwords, String type) {
         // Posting defers the network call until the fragment's click handler has returned, so the
         // progress dialog is shown from a clean main-thread pass.
         Handler mHandler = new Handler();
         mHandler.post(() -> {
-            callLoginAgent(Code, passwords, custMobile);
+            callLoginAgent(loginCred, passwords, type);
         });
     }
 
-    private void callLoginAgent(String agentcode, String passwords, String mobilenumber) {
+    private void callLoginAgent(String loginCred, String passwords, String type) {
 
         ProgressDialog progress = new ProgressDialog(LoginActivity.this);
         progress.setMessage("loading");
         progress.setCanceledOnTouchOutside(false);
         progress.show();
         ApiInterface apiInterface = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<LoginResponseAgent> call = apiInterface.getAgentLoginDetails(agentcode, passwords, mobilenumber);
+        Call<LoginResponseAgent> call = apiInterface.getAgentLoginDetails(loginCred, passwords, type);
         call.enqueue(new MyCallBackImpl<LoginResponseAgent>() {
             @Override
             public void onResponseOK(Call<LoginResponseAgent> call, Response<LoginResponseAgent> response) {
@@ -220,21 +220,21 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
     }
 
     @Override
-    public void OnCustLoginButtonClick(String accountNo, String passwords, String custMobile) {
+    public void OnCustLoginButtonClick(String loginCred, String passwords, String type) {
         Handler mHandler = new Handler();
         mHandler.post(() -> {
-            callLoginCust(accountNo, passwords, custMobile);
+            callLoginCust(loginCred, passwords, type);
         });
     }
 
-    private void callLoginCust(String accountNo, String passwords, String mobilenumber) {
+    private void callLoginCust(String loginCred, String passwords, String type) {
 
         ProgressDialog progress = new ProgressDialog(LoginActivity.this);
         progress.setMessage("loading");
         progress.setCanceledOnTouchOutside(false);
         progress.show();
         ApiInterface apiInterface = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<LoginResponseCust> call = apiInterface.getCustLoginDetails(accountNo, passwords, mobilenumber);
+        Call<LoginResponseCust> call = apiInterface.getCustLoginDetails(loginCred, passwords, type);
         call.enqueue(new MyCallBackImpl<LoginResponseCust>() {
             @Override
             public void onResponseOK(Call<LoginResponseCust> call, Response<LoginResponseCust> response) {
@@ -315,18 +315,18 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
      * The activity finishes only when checkLogin reports a live session; otherwise the user stays
      * on the current login screen.
      */
-    private void gotoBaseActivityCust(LoginResponseCust time) {
-        session.createUserLoginSession(time.getName(), time.getEmail(), time.getMobilenumber());
+    private void gotoBaseActivityCust(LoginResponseCust response) {
+        session.createUserLoginSession(response.getName(), response.getEmail(), response.getMobilenumber());
 
         if (!session.checkLogin()) {
             finish();
         }
     }
 
-    private void gotoBaseActivityAgent(LoginResponseAgent time) {
+    private void gotoBaseActivityAgent(LoginResponseAgent response) {
         // The agent variant passes the mobile number as the first argument, matching the agent
         // code cached in UserInfo.
-        session.createUserLoginSession(time.getMobilenumber(), time.getName(), time.getEmail(), time.getMobilenumber());
+        session.createUserLoginSession(response.getMobilenumber(), response.getName(), response.getEmail(), response.getMobilenumber());
 
         if (!session.checkLogin()) {
             finish();
@@ -343,8 +343,8 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
         UserInfo.setMobileno("");
         UserInfo.setState("MH");
         UserInfo.setUserdetail(null);
-        Intent agentBaseActivity = new Intent(this, QuickPaymentActivity.class);
-        startActivity(agentBaseActivity);
+        Intent quickPaymentActivity = new Intent(this, QuickPaymentActivity.class);
+        startActivity(quickPaymentActivity);
         finish();
 
     }
@@ -414,9 +414,9 @@ public class LoginActivity extends AppCompatActivity implements LogInFragment.On
      * SignupResponse has to be storable as an intent extra.
      */
     private void gotoLoginActivity(SignupResponse signupResponse) {
-        Intent registerActivity = new Intent(this, LoginActivity.class);
-        registerActivity.putExtra(KEY_SIGNIN_RESPONSE, signupResponse);
-        startActivity(registerActivity);
+        Intent loginActivity = new Intent(this, LoginActivity.class);
+        loginActivity.putExtra(KEY_SIGNIN_RESPONSE, signupResponse);
+        startActivity(loginActivity);
         finish();
     }
 

@@ -116,13 +116,13 @@ public class ForgotPasswordOtp extends Fragment implements View.OnClickListener 
 
     }
 
-    private void callforgot(String editable, String type) {
+    private void callforgot(String emailid, String type) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("loading");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         Call<Forgotresponse> call = ConnectToService.newInstance().getClient()
-                .create(ApiInterface.class).getforgetpasswd(editable, type);
+                .create(ApiInterface.class).getforgetpasswd(emailid, type);
         call.enqueue(new MyCallBackImpl<Forgotresponse>() {
             @Override
             public void onResponseOK(Call<Forgotresponse> call, Response<Forgotresponse> response) {

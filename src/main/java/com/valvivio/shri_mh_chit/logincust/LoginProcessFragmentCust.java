@@ -147,7 +147,7 @@ public class LoginProcessFragmentCust extends Fragment implements View.OnClickLi
     }
 
     public interface OnCustLoginClickListener {
-        void OnCustLoginButtonClick(String emailtxt, String otpstring,String type);
+        void OnCustLoginButtonClick(String emailtxt, String password,String type);
 
         void OnForgotPasswordClick();
     }

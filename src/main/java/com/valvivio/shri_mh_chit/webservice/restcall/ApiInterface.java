@@ -32,23 +32,23 @@ public interface ApiInterface {
     @GET("ticket/doAddTicket/{branchcode}/{grpno}/{tktno}/{emailid}")
         Call<AddNewTktResponse> getAddtktDetails(@Path("branchcode") String branchCode,
                                                  @Path("grpno") String groupNo, @Path("tktno") String ticketNo, @Path("emailid") String emailId, @Query("fullname") String fullName,
-                                                 @Query("mobileno") String mobileno, @Query("type") String add);
+                                                 @Query("mobileno") String mobileno, @Query("type") String type);
 
     @GET("login/dologin/{email}/{password}/{value}/")
     Call<LoginResponseAgent> getAgentLoginDetails(@Path("email") String emailId,
-                                                  @Path("password") String password, @Path("value") String role);
+                                                  @Path("password") String password, @Path("value") String type);
 
     @GET("contactreport/doContactUs")
     Call<ContactResponse> getContactDetails();
 
     @GET("login/dologin/{email}/{password}/{value}/")
     Call<LoginResponseCust> getCustLoginDetails(@Path("email") String emailId,
-                                                @Path("password") String password, @Path("value") String role);
+                                                @Path("password") String password, @Path("value") String type);
 
     @GET("contactreport/doReportUs/{email}/{mobileno}/{name}/{getcode}/{chitid}")
     Call<ContactResponse> getFeedbackDetails(@Path("email") String emailId,
-                                             @Path("mobileno") String mobileNweumber, @Path("name") String name
-            , @Path("getcode") String subjectName, @Path("chitid") String chitNameo, @Query("remarks") String feedbackMsg);
+                                             @Path("mobileno") String mobileNumber, @Path("name") String name
+            , @Path("getcode") String subjectName, @Path("chitid") String chitId, @Query("remarks") String feedbackMsg);
 
     @GET("homepage/image1")
     Call<ImageViewResponse> getImageView();
@@ -66,11 +66,11 @@ public interface ApiInterface {
     Call<ProfileResponse> getProfileDetails(@Path("emailid") String userId);
 
     @GET("user/doQuickPayment/{state}/mob/0/0/0/{mobileno}")
-    Call<QuickPaymentResponse> getQuickMobilePayDetails(@Path("state") String state, @Path("mobileno") String statecode);
+    Call<QuickPaymentResponse> getQuickMobilePayDetails(@Path("state") String state, @Path("mobileno") String mobileNumber);
 
     @GET("user/doQuickPayment/{state}/chit/{branchcode}/{grpno}/{tktno}/0")
     Call<QuickPaymentResponse> getQuickPayamttktDetails(@Path("state") String state,
-                                                        @Path("branchcode") String branckCode, @Path("grpno") String grpNumber, @Path("tktno") String tktNo);
+                                                        @Path("branchcode") String branchCode, @Path("grpno") String grpNumber, @Path("tktno") String tktNo);
 
     @GET("login/dorate/{email}")
     Call<LoginResponseCust> getRate(@Path("email") String emailId);
@@ -80,14 +80,14 @@ public interface ApiInterface {
 
     @GET("register/doRegister/")
     Call<SignupResponse> getSignupDetails(@Query("fullname") String fullName,
-                                          @Query("emailid") String emailId, @Query("mobileno") String mobilNumber, @Query("location") String location,
-                                          @Query("password") String password, @Query("confpassword") String conpfrmPassword,
-                                          @Query("state") String state, @Query("branchcode") String branchCdoe,
+                                          @Query("emailid") String emailId, @Query("mobileno") String mobileNumber, @Query("location") String location,
+                                          @Query("password") String password, @Query("confpassword") String confirmPassword,
+                                          @Query("state") String state, @Query("branchcode") String branchCode,
                                           @Query("grpno") String groupNo, @Query("tktno") String tktNo, @Query("tktcustname") String tktCustName,
-                                          @Query("type") String type, @Query("mobid") String mobilId);
+                                          @Query("type") String type, @Query("mobid") String mobileId);
 
     @GET("register/doOTPRegister/{mail}/{brcd}/{grp}/{tkt}/{mob}")
-        Call<SignupResponse> getSignupOTPDetails(@Path("mail") String emailId, @Path("brcd") String brCde,
+        Call<SignupResponse> getSignupOTPDetails(@Path("mail") String emailId, @Path("brcd") String branchCode,
                                                  @Path("grp") String grpNo, @Path("tkt") String tktNo, @Path("mob") String mob);
 
     @GET("ticket/doTicketView/{emailid}")

@@ -58,8 +58,8 @@ public class AboutUsFragment extends Fragment {
         dialog.show();
 
         ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<AboutResponse> callUserLogin = apiService.getAboutDetails();
-        callUserLogin.enqueue(new MyCallBackImpl<AboutResponse>() {
+        Call<AboutResponse> call = apiService.getAboutDetails();
+        call.enqueue(new MyCallBackImpl<AboutResponse>() {
             @Override
             public void onResponseOK(Call<AboutResponse> call, Response<AboutResponse> response) {
                 try {

@@ -89,8 +89,8 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
         dialog.show();
 
         ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<ContactResponse> callUserLogin = apiService.getContactDetails();
-        callUserLogin.enqueue(new MyCallBackImpl<ContactResponse>() {
+        Call<ContactResponse> call = apiService.getContactDetails();
+        call.enqueue(new MyCallBackImpl<ContactResponse>() {
             @Override
             public void onResponseOK(Call<ContactResponse> call, Response<ContactResponse> response) {
                 try {

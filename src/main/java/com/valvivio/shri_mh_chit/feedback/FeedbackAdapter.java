@@ -56,12 +56,12 @@ public class FeedbackAdapter extends ArrayAdapter<String> {
 
         // A new row is inflated on every call and convertView is never reused.
         View row = inflater.inflate(R.layout.complaint_layout, parent, false);
-        ContactResponse tempValues = (ContactResponse) data.get(position);
+        ContactResponse complaint = (ContactResponse) data.get(position);
         TextView label        = row.findViewById(R.id.complaint);
 
         // Shows only the reason text; the sno stays in the list for the caller to read back by
         // position.
-        label.setText(tempValues.getReason());
+        label.setText(complaint.getReason());
 
         return row;
     }

@@ -85,23 +85,23 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     private void callComplaint() {
 
         ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<ContactResponse> callUserLogin = apiService.getcomplaintdetails();
-        callUserLogin.enqueue(new MyCallBackImpl<ContactResponse>() {
+        Call<ContactResponse> call = apiService.getcomplaintdetails();
+        call.enqueue(new MyCallBackImpl<ContactResponse>() {
             @Override
             public void onResponseOK(Call<ContactResponse> call, Response<ContactResponse> response) {
                 try {
                     // A fragment that has left its activity has no resources or views to fill.
                     if (response.body() != null && isAdded()) {
                         Resources res = getResources();
-                        ContactResponse list = new ContactResponse();
+                        ContactResponse placeholder = new ContactResponse();
                         // Placeholder with sno "0" is added first so the spinner starts on a
                         // prompt rather than a real reason.
-                        list.setSno("0");
-                        list.setReason("Please select Feedback");
+                        placeholder.setSno("0");
+                        placeholder.setReason("Please select Feedback");
                         // A view made again loads the reasons again, so the earlier ones are
                         // dropped.
                         CustomListViewValuesArr.clear();
-                        CustomListViewValuesArr.add(list);
+                        CustomListViewValuesArr.add(placeholder);
 
                         CustomListViewValuesArr.addAll(response.body().getcomplaint());
 
@@ -127,8 +127,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is the placeholder, so choosing it does not reset an earlier complaint code.
         if (position > 0) {
-            ContactResponse tempValues = CustomListViewValuesArr.get(position);
-            complaint_code = tempValues.getSno();
+            ContactResponse complaint = CustomListViewValuesArr.get(position);
+            complaint_code = complaint.getSno();
         }
     }
 
@@ -189,8 +189,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         ApiInterface apiService = ConnectToService.newInstance().getClient().create(ApiInterface.class);
-        Call<ContactResponse> callUserLogin = apiService.getFeedbackDetails(email,mobile, name,complaint_id,chit_no,remark);
-        callUserLogin.enqueue(new MyCallBackImpl<ContactResponse>() {
+        Call<ContactResponse> call = apiService.getFeedbackDetails(email,mobile, name,complaint_id,chit_no,remark);
+        call.enqueue(new MyCallBackImpl<ContactResponse>() {
             @Override
             public void onResponseOK(Call<ContactResponse> call, Response<ContactResponse> response) {
                 try {

@@ -169,14 +169,14 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
     private void callBranch() {
 
         // The branch list is requested using the state held in UserInfo.
-        String BR_Code = UserInfo.getState();
+        String state = UserInfo.getState();
 
         ProgressDialog progress = new ProgressDialog(getActivity());
         progress.setMessage("loading");
         progress.setCanceledOnTouchOutside(false);
         progress.show();
 
-        Call<BranchResponse> call = ConnectToService.newInstance().getClient().create(ApiInterface.class).getbranchDetails(BR_Code);
+        Call<BranchResponse> call = ConnectToService.newInstance().getClient().create(ApiInterface.class).getbranchDetails(state);
         call.enqueue(new MyCallBackImpl<BranchResponse>() {
             @Override
             public void onResponseOK(Call<BranchResponse> call, Response<BranchResponse> response) {
@@ -191,8 +191,8 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
                         BranchListViewArr.addAll(response.body().getBranch());
 
                         for (int i = 0; i < BranchListViewArr.size(); i++) {
-                            BranchResponse worldPopulation = BranchListViewArr.get(i);
-                            branch_data_string.add(worldPopulation.getBr_name());
+                            BranchResponse branch = BranchListViewArr.get(i);
+                            branch_data_string.add(branch.getBr_name());
 
                         }
 
@@ -273,7 +273,7 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
 
     private void validateSubsData() {
         String emailid = email_ID.getText().toString().trim();
-        String moblino = mobile_No.getText().toString().trim();
+        String mobileno = mobile_No.getText().toString().trim();
 
         if (TextUtils.isEmpty(emailid)) {
             email_ID.setError("Enter Email ID");
@@ -281,11 +281,11 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
         }else if(!isEmailValid(emailid)){
             email_ID.setError("Enter valid Email id");
             email_ID.requestFocus();
-        } else if (TextUtils.isEmpty(moblino)){
+        } else if (TextUtils.isEmpty(mobileno)){
             mobile_No.setError("Enter Mobile No.");
             mobile_No.requestFocus();
         }
-        else if (moblino.length()<10){
+        else if (mobileno.length()<10){
             mobile_No.setError("Mobile No Should be 10 Digits");
             mobile_No.requestFocus();
         } else {

@@ -26,8 +26,8 @@ public class HomeFragmentAgent extends Fragment implements View.OnClickListener 
         TextView agent = view.findViewById(R.id.welcome_Agent_Name);
 
         // Greets the agent with the name currently held in UserInfo.
-        String admin = "Welcome "+UserInfo.getName();
-        agent.setText(admin);
+        String welcome = "Welcome "+UserInfo.getName();
+        agent.setText(welcome);
 
         view.findViewById(R.id.agent_Card_Cust_Enroll).setOnClickListener(this);
         view.findViewById(R.id.agent_Card_Cust_List).setOnClickListener(this);
@@ -77,9 +77,9 @@ public class HomeFragmentAgent extends Fragment implements View.OnClickListener 
         // once in a row.
         if (!(getCurrentFragment() instanceof ViewCustListFragment)) {
             AppCompatActivity activity = (AppCompatActivity) getContext();
-            Fragment etCustListFragment = new ViewCustListFragment();
+            Fragment custListFragment = new ViewCustListFragment();
             assert activity != null;
-            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, etCustListFragment).addToBackStack(null).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, custListFragment).addToBackStack(null).commit();
 
         }
     }

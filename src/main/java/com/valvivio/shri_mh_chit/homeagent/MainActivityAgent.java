@@ -145,8 +145,8 @@ public class MainActivityAgent extends AppCompatActivity
                         try {
                             // A fragment with no tag yields null here, and switching on a null
                             // String throws NullPointerException; the catch below absorbs it.
-                            final String x = (getCurrentFragment()!=null)?getCurrentFragment().getTag():"";
-                            switch (x){
+                            final String tag = (getCurrentFragment()!=null)?getCurrentFragment().getTag():"";
+                            switch (tag){
 
                                 case "HomeFragment":
                                     itemToUncheck = 6;
@@ -322,9 +322,9 @@ public class MainActivityAgent extends AppCompatActivity
         if (!(getCurrentFragment(R.id.frame_layout) instanceof PaymentHistFragment)) {
             //noinspection ConstantConditions
             AppCompatActivity app = (AppCompatActivity) getCurrentFragment().getContext();
-            PaymentHistFragment prof = new PaymentHistFragment();
+            PaymentHistFragment paymentHistFragment = new PaymentHistFragment();
             app.getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frame_layout, prof)
+                    .replace(R.id.frame_layout, paymentHistFragment)
                     .addToBackStack(null)
                     .commit();
         }

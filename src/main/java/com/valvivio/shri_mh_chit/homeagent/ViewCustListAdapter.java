@@ -21,8 +21,8 @@ import java.util.List;
 public class ViewCustListAdapter extends RecyclerView.Adapter<ViewCustListAdapter.ViewHolder> {
     private final List<PendingDuePaymentResponse> duePaymentResponses;
 
-    ViewCustListAdapter(List<PendingDuePaymentResponse> alert) {
-        this.duePaymentResponses = alert;
+    ViewCustListAdapter(List<PendingDuePaymentResponse> duePaymentResponses) {
+        this.duePaymentResponses = duePaymentResponses;
     }
 
     private void hideKeyboard(Context context) {
@@ -77,15 +77,15 @@ public class ViewCustListAdapter extends RecyclerView.Adapter<ViewCustListAdapte
         TextView cust_List_TV_Chit_ID, cust_List_TV_Chit_Value, cust_List_TV_Cust_Name, cust_List_TV_Install_Paid,
                 cust_List_TV_Total_Due;
 
-        ViewHolder(View s) {
-            super(s);
+        ViewHolder(View itemView) {
+            super(itemView);
 
-            cust_List_TV_Chit_ID = s.findViewById(R.id.cust_List_Chit_Id);
-            cust_List_TV_Chit_Value = s.findViewById(R.id.cust_List_Chit_Value);
-            cust_List_TV_Cust_Name = s.findViewById(R.id.cust_List_Cust_Name);
-            cust_List_TV_Install_Paid = s.findViewById(R.id.cust_List_Inst_Paid);
-            cust_List_TV_Total_Due = s.findViewById(R.id.cust_List_Total_Due);
-            hideKeyboard(s.getContext());
+            cust_List_TV_Chit_ID = itemView.findViewById(R.id.cust_List_Chit_Id);
+            cust_List_TV_Chit_Value = itemView.findViewById(R.id.cust_List_Chit_Value);
+            cust_List_TV_Cust_Name = itemView.findViewById(R.id.cust_List_Cust_Name);
+            cust_List_TV_Install_Paid = itemView.findViewById(R.id.cust_List_Inst_Paid);
+            cust_List_TV_Total_Due = itemView.findViewById(R.id.cust_List_Total_Due);
+            hideKeyboard(itemView.getContext());
         }
     }
 }

@@ -97,14 +97,14 @@ public class ViewCustListFragment extends Fragment {
     /**
      * Builds a new adapter on every call, replacing any rows already shown.
      */
-    public void showData(List<PendingDuePaymentResponse> alert) {
+    public void showData(List<PendingDuePaymentResponse> tktList) {
         //Whenever new data is displayed in the recycler view, old data should be clear from the model.
         if (UserInfo.getMylist() != null) {
             UserInfo.getMylist().clear();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ViewCustListAdapter jobListAdapter = new ViewCustListAdapter(alert);
-        recyclerView.setAdapter(jobListAdapter);
+        ViewCustListAdapter custListAdapter = new ViewCustListAdapter(tktList);
+        recyclerView.setAdapter(custListAdapter);
     }
     /**
      * Only the chit id reaches ProcessedReceipts, through UserInfo; the bundle is filled but never

@@ -21,8 +21,8 @@ import java.util.Objects;
 public class QuickErrorDetails extends AppCompatActivity {
     TextView statuserror;
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.quick_pay_receiptserror_details);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -32,10 +32,10 @@ public class QuickErrorDetails extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
         String status;
-        Bundle bundle1 = getIntent().getBundleExtra("receipterrorDetails");
+        Bundle bundle = getIntent().getBundleExtra("receipterrorDetails");
 
-        if (bundle1 != null) {
-            status = bundle1.getString("Status");
+        if (bundle != null) {
+            status = bundle.getString("Status");
         } else {
             // Empty text is shown when the bundle is absent; a present bundle without "Status"
             // yields null.

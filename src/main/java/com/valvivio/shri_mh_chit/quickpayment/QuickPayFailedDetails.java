@@ -21,8 +21,8 @@ public class QuickPayFailedDetails extends AppCompatActivity {
 
     TextView statusfaild;
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.quick_pay_receiptsfaild_details);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -32,10 +32,10 @@ public class QuickPayFailedDetails extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
         String status;
-        Bundle bundle1 = getIntent().getBundleExtra("receiptfailedDetails");
+        Bundle bundle = getIntent().getBundleExtra("receiptfailedDetails");
 
-        if (bundle1 != null) {
-            status = bundle1.getString("Status");
+        if (bundle != null) {
+            status = bundle.getString("Status");
         } else {
             // Empty text is shown when the bundle is absent; a present bundle without "Status"
             // yields null.

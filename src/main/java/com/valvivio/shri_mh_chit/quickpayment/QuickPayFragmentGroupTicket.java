@@ -50,9 +50,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
     private AutoCompleteTextView branch_Auto_Text_View;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
-        view = layoutInflater.inflate(R.layout.fragment_quick_pay, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        view = inflater.inflate(R.layout.fragment_quick_pay, container, false);
         state_code = UserInfo.getState();
         branch_Auto_Text_View = view.findViewById(R.id.signup_branch_Search_Auto_Text);
         branch_Auto_Text_View.setOnItemSelectedListener(this);
@@ -125,9 +125,9 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
         progressDialog.setMessage("loading");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        Call<BranchResponse> getBranch = ConnectToService.newInstance().getClient().
+        Call<BranchResponse> call = ConnectToService.newInstance().getClient().
                 create(ApiInterface.class).getbranchDetails(state_code);
-        getBranch.enqueue(new MyCallBackImpl<BranchResponse>() {
+        call.enqueue(new MyCallBackImpl<BranchResponse>() {
             @Override
             public void onResponseOK(Call<BranchResponse> call, Response<BranchResponse> response) {
                 if (!isAdded()) {

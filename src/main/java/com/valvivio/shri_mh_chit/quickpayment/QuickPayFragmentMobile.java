@@ -42,9 +42,9 @@ public class QuickPayFragmentMobile extends Fragment implements View.OnClickList
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
-        view = layoutInflater.inflate(R.layout.fragment_quick_pay1, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        view = inflater.inflate(R.layout.fragment_quick_pay1, container, false);
         state_code = UserInfo.getState();
         qukmobileno = view.findViewById(R.id.quick_mobile_number);
         quickpaymentmob = view.findViewById(R.id.quick_new_mobile_submit);

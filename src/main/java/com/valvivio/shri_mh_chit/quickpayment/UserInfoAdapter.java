@@ -25,7 +25,7 @@ import com.valvivio.shri_mh_chit.webservice.response.QuickPaymentResponse;
 public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHolder> implements View.OnClickListener {
 
     private final QuickPaymentResponse quickPaymentResponses;
-    private final QuickPaymentAdapterListener QuickPaymentAdapterListener;
+    private final QuickPaymentAdapterListener quickPaymentAdapterListener;
     /**
      * These amount fields belong to the adapter, not to a row. Every bind and every keystroke in
      * any row overwrites them, so they always reflect the last row touched.
@@ -42,9 +42,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
      */
     public int conditional_int_amount;
 
-    UserInfoAdapter(QuickPaymentResponse quickpaydata, QuickPaymentAdapterListener quickpayadaptlisindividual) {
-        this.quickPaymentResponses = quickpaydata;
-        this.QuickPaymentAdapterListener = quickpayadaptlisindividual;
+    UserInfoAdapter(QuickPaymentResponse quickPaymentResponses, QuickPaymentAdapterListener quickPaymentAdapterListener) {
+        this.quickPaymentResponses = quickPaymentResponses;
+        this.quickPaymentAdapterListener = quickPaymentAdapterListener;
     }
 
     public interface QuickPaymentAdapterListener {
@@ -508,6 +508,6 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.ViewHo
     public void onClick(View view) {
         // The whole response is passed, with the row index taken from the button tag set in
         // onBindViewHolder. A view without a numeric tag throws here.
-        QuickPaymentAdapterListener.onQuickPaymentItemClick(view, quickPaymentResponses, Integer.parseInt(view.getTag().toString()));
+        quickPaymentAdapterListener.onQuickPaymentItemClick(view, quickPaymentResponses, Integer.parseInt(view.getTag().toString()));
     }
 }

@@ -28,7 +28,7 @@ import com.valvivio.shri_mh_chit.webservice.response.QuickPaymentResponse;
  * button passes the whole response with the row position to the listener.
  */
 public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMulti.ViewHolder> implements View.OnClickListener {
-    private final QuickPaymentAdapterListener QuickPaymentAdapterListener;
+    private final QuickPaymentAdapterListener quickPaymentAdapterListener;
     private final QuickPaymentResponse quickPaymentResponses;
     /**
      * These amount fields are shared by all rows, not kept per row. Each bind and each keystroke
@@ -42,12 +42,12 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
     private final Animation animationUp;
     private final Animation animationDown;
 
-    UserInfoAdapterMulti(QuickPaymentResponse quickPaymentResponses, QuickPaymentAdapterListener QuickPaymentAdapterListener
+    UserInfoAdapterMulti(QuickPaymentResponse quickPaymentResponses, QuickPaymentAdapterListener quickPaymentAdapterListener
             , Animation animationUp, Animation animationDown) {
         this.animationUp = animationUp;
         this.animationDown = animationDown;
         this.quickPaymentResponses = quickPaymentResponses;
-        this.QuickPaymentAdapterListener = QuickPaymentAdapterListener;
+        this.quickPaymentAdapterListener = quickPaymentAdapterListener;
     }
 
     private void hideKeyboard(Context context) {
@@ -494,7 +494,7 @@ public class UserInfoAdapterMulti extends RecyclerView.Adapter<UserInfoAdapterMu
     public void onClick(View v) {
         // The tag is always set to an int position in onBindViewHolder, so parsing it here matches
         // the row that was bound.
-        QuickPaymentAdapterListener.onQuickPaymentItemClick(v, quickPaymentResponses, Integer.parseInt(v.getTag().toString()));
+        quickPaymentAdapterListener.onQuickPaymentItemClick(v, quickPaymentResponses, Integer.parseInt(v.getTag().toString()));
     }
 
     /**

@@ -11,7 +11,7 @@ mkdir -p "$out/aars" "$out/classes" "$out/test-classes/com/android/tools" "$out/
 
 # 1. aars: classes into the main or test output, res kept for aapt
 main_aars=$(tr ':' '\n' < "$out/aars-main.txt")
-res_args=() packages=(com.razorpay)
+res_args=() packages=()
 for aar in $(tr ':' '\n' < "$out/aars-test.txt"); do
   dir=$out/aars/$(basename "$aar" .aar) dest=$out/test-classes
   grep -qxF "$aar" <<<"$main_aars" && dest=$out/classes

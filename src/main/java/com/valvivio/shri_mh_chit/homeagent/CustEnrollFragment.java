@@ -199,9 +199,8 @@ public class CustEnrollFragment extends Fragment implements AdapterView.OnItemSe
                         // The callback may run after the fragment has left its activity;
                         // getActivity() is then null and the adapter can't be built.
                         assert getActivity() != null;
-                        // The dropdown row layout is taken from the Razorpay library's resources,
-                        // so it depends on that library staying on the classpath.
-                        arrayAdapter = new ArrayAdapter<>(getActivity(), com.razorpay.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
+                        // The dropdown row layout is appcompat's.
+                        arrayAdapter = new ArrayAdapter<>(getActivity(), androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
                         branch_Auto_Text_View.setAdapter(arrayAdapter);
 
                         branch_Auto_Text_View.setOnItemClickListener((parent, view1, position, id) -> {

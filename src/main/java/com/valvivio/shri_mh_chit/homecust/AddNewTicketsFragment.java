@@ -90,7 +90,7 @@ public class AddNewTicketsFragment extends Fragment implements View.OnClickListe
                             branch_data_string.add(BranchListViewArr.get(i).getBr_name());
                         }
                         branch_Auto_Text_View.setAdapter(new ArrayAdapter<>(requireActivity(),
-                                com.razorpay.R.layout.support_simple_spinner_dropdown_item, branch_data_string));
+                                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, branch_data_string));
                         branch_Auto_Text_View.setOnItemClickListener((parent, view, position, id) ->
                                 branch_code = BranchListViewArr.get(branch_data_string.indexOf(((TextView) view).getText())).getBr_cd());
                     }

@@ -175,7 +175,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Ad
                             for (int i = 0; i < BranchListViewArr.size(); i++) {
                                 branch_data_string.add(BranchListViewArr.get(i).getBr_name());
                             }
-                            arrayAdapter = new ArrayAdapter<>(getActivity(), com.razorpay.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
+                            arrayAdapter = new ArrayAdapter<>(getActivity(), androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
                             branch_Auto_Text_View.setAdapter(arrayAdapter);
                             branch_Auto_Text_View.setOnItemClickListener((parent, view, position, id) -> {
                                 selected_pos = branch_data_string.indexOf(((TextView) view).getText());

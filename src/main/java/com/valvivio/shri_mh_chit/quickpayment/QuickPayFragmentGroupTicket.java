@@ -144,7 +144,7 @@ public class QuickPayFragmentGroupTicket extends Fragment implements View.OnClic
                         }
                         FragmentActivity activity = getActivity();
                         assert activity != null;
-                        arrayAdapter = new ArrayAdapter<>(activity, com.razorpay.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
+                        arrayAdapter = new ArrayAdapter<>(activity, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, branch_data_string);
                         branch_Auto_Text_View.setAdapter(arrayAdapter);
                         branch_Auto_Text_View.setOnItemClickListener((adapterView, view1, position, l) -> {
                             TextView tv = (TextView) view1;

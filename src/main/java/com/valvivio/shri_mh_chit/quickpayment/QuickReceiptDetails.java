@@ -42,7 +42,7 @@ public class QuickReceiptDetails extends AppCompatActivity {
     String transaction_ID;
     Button downloadPDF;
     RecyclerView recyclerView;
-    Animation zo;
+    Animation zoomOut;
     ImageView succ;
 
     @Override
@@ -54,8 +54,8 @@ public class QuickReceiptDetails extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         succ = findViewById(R.id.succ_imag);
-        zo = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
-        succ.startAnimation(zo);
+        zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+        succ.startAnimation(zoomOut);
         toolbar.setNavigationOnClickListener(view -> QuickReceiptDetails.this.onBackPressed());
 
         recyclerView = findViewById(R.id.pay_suc_recycle_view);

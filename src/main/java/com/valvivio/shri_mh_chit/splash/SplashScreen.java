@@ -135,9 +135,9 @@ public class SplashScreen extends AppCompatActivity {
                     builder.setCancelable(false);
                     builder.setMessage("Please Update Our Application")
                             .setPositiveButton("UPDATE", (dialog, which) -> {
-                                String urlString = getPackageName();
+                                String package_name = getPackageName();
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlString)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
                                 } catch (ActivityNotFoundException e) {
                                 }
                                 finish();

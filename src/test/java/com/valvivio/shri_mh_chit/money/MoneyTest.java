@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: pending dues, my tickets and receipts, add ticket, payment history, from the customer home. */
+/** Pending dues, my tickets and receipts, add ticket, payment history, from the customer home. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

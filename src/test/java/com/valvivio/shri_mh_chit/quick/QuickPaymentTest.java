@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Quick payment (issue 7), from the splash screen against the replacement server. */
+/** Quick payment, from the splash screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPaymentTest {
 
@@ -203,7 +203,7 @@ public class QuickPaymentTest {
         }
     }
 
-    /** Issue 16: a reused row holder shows and stores only its new row's amounts, limits and views. */
+    /** A reused row holder shows and stores only its new row's amounts, limits and views. */
     @Test
     public void oneDueKeepsItsOwnAmountsWhenItsHolderIsReused() throws Exception {
         QuickPaymentSucc succ = lookUpTicket(openQuickPay(), "240301", "14");
@@ -234,7 +234,7 @@ public class QuickPaymentTest {
         assertEquals(40, rows.get(1).getMod_tot_due());
     }
 
-    /** Issue 16: with several dues, each row keeps its own amounts, limits and views when holders are reused. */
+    /** With several dues, each row keeps its own amounts, limits and views when holders are reused. */
     @Test
     public void severalDuesKeepTheirOwnAmountsWhenHoldersAreReused() throws Exception {
         QuickPaymentActivity quick = openQuickPay();
@@ -266,7 +266,7 @@ public class QuickPaymentTest {
         assertEquals(3020, rows.get(1).getMod_tot_due());
     }
 
-    /** Issue 14: leaving direct pay while a lookup (by ticket, then by mobile) is pending doesn't crash the app. */
+    /** Leaving direct pay while a lookup (by ticket, then by mobile) is pending doesn't crash the app. */
     @Test
     public void leavingWhileALookupIsPendingDoesNotCrash() throws Exception {
         for (int tab = 0; tab < 2; tab++) {
